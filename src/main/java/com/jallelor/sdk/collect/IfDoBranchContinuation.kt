@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.jallelor.sdk.collect
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation that resumes [IfDoBranch.ifBranch] with the stored result. */
+class IfDoBranchContinuation(private val owner: IfDoBranch, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+  /**
+   * OR with Int.MIN_VALUE sets only the sign bit and keeps the lower bits.
+   */
+  var label = 0
+  var result: Result<Any?> = Result.success(null)
+
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    // The result is stored before re-entering ifBranch, so the resumed value can be read from this
+    // continuation.
+    this.result = result
+    // Marks the continuation as resumed.
+    label = label or Int.MIN_VALUE
+    return owner.ifBranch(null, this)
+  }
+}

@@ -1,0 +1,9 @@
+package com.telveza.invaluable.fragment.home;
+
+/**
+ * Footer variants for an Evergage section: keywords or artists.
+ */
+public enum EvergageSectionFooterType {
+    VIEW_KEYWORDS,
+    VIEW_ARTISTS
+}

@@ -1,0 +1,22 @@
+package com.telveza.invaluable.fragment.lot.invoice;
+
+import com.telveza.invaluable.notification.Interfaces;
+import com.telveza.invaluable.service.callback.ApiCallback;
+
+class InvoicePaymentResetCallback extends ApiCallback {
+    final InvoicePaymentFragment invoicePaymentFragment;
+
+    InvoicePaymentResetCallback(final InvoicePaymentFragment invoicePaymentFragment) {
+        this.invoicePaymentFragment = invoicePaymentFragment;
+    }
+
+    /**
+     * Leaves the screen first, then posts InvoiceResetComplete with a delay. getActivity() must
+     * still be non-null here.
+     */
+    @Override
+    public void onBackgroundFinished() {
+        invoicePaymentFragment.getActivity().onBackPressed();
+        invoicePaymentFragment.subscriptionService.notifySubscribersWithDelay(Interfaces.InvoiceResetComplete.class);
+    }
+}

@@ -1,0 +1,38 @@
+package com.telveza.invaluable.fragment.search.manualsearchinput
+
+import androidx.appcompat.widget.SearchView
+import com.algolia.instantsearch.core.searchbox.SearchBoxView
+
+class InvaluableSearchBox(
+    val searchView: SearchView,
+    queryChangeCallback: ((String) -> Unit)?,
+    querySubmitCallback: ((String) -> Unit)?
+) : SearchBoxView {
+    /**
+     * The constructor callbacks run before these SearchBoxView handlers.
+     */
+    override var onQueryChanged: ((String) -> Unit)? = null
+    override var onQuerySubmitted: ((String) -> Unit)? = null
+
+    init {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                querySubmitCallback?.invoke(query)
+                onQuerySubmitted?.invoke(query)
+                // Dropping focus also dismisses the soft keyboard.
+                searchView.clearFocus()
+                // Returning false lets SearchView run its default submit action as well.
+                return false
+            }
+            override fun onQueryTextChange(query: String): Boolean {
+                queryChangeCallback?.invoke(query)
+                onQueryChanged?.invoke(query)
+                return true
+            }
+        })
+    }
+
+    override fun setText(text: String, submitQuery: Boolean) {
+        searchView.setQuery(text, submitQuery)
+    }
+}
