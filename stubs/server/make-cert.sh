@@ -15,6 +15,7 @@ mkdir -p "$out"
 rm -f "$out/keystore.p12" "$out/truststore.p12" "$out/stub.crt"
 san="ip:127.0.0.1"
 for h in $(sed -e 's/#.*//' "$hosts" | awk '{for (i = 2; i <= NF; i++) print $i}' | sort -u); do
+  case "$h" in *_*) h="*.${h#*.}" ;; esac
   san="$san,dns:$h"
 done
 keytool -genkeypair -noprompt -alias stub -keyalg RSA -keysize 2048 -validity 3650 \

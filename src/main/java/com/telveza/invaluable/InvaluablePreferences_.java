@@ -135,6 +135,10 @@ public final class InvaluablePreferences_
             return stringField("savedLotsSortKey");
         }
 
+        public StringPrefEditorField<InvaluablePreferencesEditor_> gallerySortKey() {
+            return stringField("gallerySortKey");
+        }
+
         public StringPrefEditorField<InvaluablePreferencesEditor_> yoptoToken() {
             return stringField("yoptoToken");
         }
@@ -398,6 +402,13 @@ public final class InvaluablePreferences_
      */
     public StringPrefField savedLotsSortKey() {
         return stringField("savedLotsSortKey", "Recently Saved");
+    }
+
+    /**
+     * Holds a GalleryPageSortOptions display name; the default is that of NEW_ARRIVALS.
+     */
+    public StringPrefField gallerySortKey() {
+        return stringField("gallerySortKey", "New Arrivals");
     }
 
     public StringPrefField yoptoToken() {

@@ -153,7 +153,6 @@ public class AddCreditCardActivity extends BaseActivity implements Interfaces.Us
         }
     }
 
-    @Override
     protected void initViews() {
         asyncService.siftCheck();
 

@@ -99,7 +99,6 @@ public class AnnouncementActivity extends BaseActivity {
 		finishWithSlideDownAnimation();
 	}
 
-	@Override
 	protected void initialize() {
 		// Any unknown type value falls back to VIP_LBC.
 		announcementType = AnnouncementType.findType(type);

@@ -796,4 +796,9 @@ import java.util.Map;
     {
         public void onRecommendedLotsRefreshed();
     }
+
+    public interface GalleryPageSortFilterChanged
+    {
+        public void onGalleryPageSortFilterChanged();
+    }
 }

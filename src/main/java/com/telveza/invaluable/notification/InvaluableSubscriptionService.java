@@ -7,8 +7,10 @@ import android.util.Log;
 import com.evergage.android.Evergage;
 import com.heapanalytics.android.Heap;
 import com.telveza.invaluable.api.model.broadstreet.BroadStreetAd;
+import com.telveza.invaluable.api.model.commonmodel.BuyNowOrder;
 import com.telveza.invaluable.api.model.commonmodel.DynamicPricing;
 import com.telveza.invaluable.api.model.commonmodel.main.Artist;
+import com.telveza.invaluable.api.model.commonmodel.main.BuyNowLot;
 import com.telveza.invaluable.api.model.commonmodel.main.Catalog;
 import com.telveza.invaluable.api.model.commonmodel.main.KycStatus;
 import com.telveza.invaluable.api.model.commonmodel.main.Lot;
@@ -76,6 +78,8 @@ public class InvaluableSubscriptionService {
     private KycStatus currentKYCStatus;
 
     private BillingInfo billingInfo;
+    private BuyNowLot currentBuyNowLot;
+    private BuyNowOrder currentBuyNowOrder;
     private List<BankAccount> bankAccounts;
     private AccountInfo accountInfo;
     private ContactInfo contactInfo;
@@ -874,7 +878,8 @@ public class InvaluableSubscriptionService {
         Interfaces.SSEListener.class,
         Interfaces.DisablePullToRefresh.class,
         Interfaces.InternetConnectionUpdated.class,
-        Interfaces.FeaturedLotsUpdated.class
+        Interfaces.FeaturedLotsUpdated.class,
+        Interfaces.GalleryPageSortFilterChanged.class
     };
     private Map<String, List<SubCategory>> subCategories = new HashMap<>();
 
@@ -1322,8 +1327,20 @@ public class InvaluableSubscriptionService {
         return validCards;
     }
 
+    public BillingInfo getBillingInfo() {
+        return this.billingInfo;
+    }
+
     public void setBillingInfo(BillingInfo billingInfo) {
         this.billingInfo = billingInfo;
+    }
+
+    public BuyNowLot getCurrentBuyNowLot() {
+        return this.currentBuyNowLot;
+    }
+
+    public BuyNowOrder getCurrentBuyNowOrder() {
+        return this.currentBuyNowOrder;
     }
 
     public AccountInfo getAccountInfo() {

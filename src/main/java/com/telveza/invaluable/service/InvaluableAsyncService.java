@@ -66,6 +66,7 @@ import com.telveza.invaluable.api.model.response.following.FollowingSellersRespo
 import com.telveza.invaluable.api.model.response.gallery.Seller;
 import com.telveza.invaluable.api.model.response.login.EmailExistsResponse;
 import com.telveza.invaluable.api.model.response.lot.ACHPaymentRequest;
+import com.telveza.invaluable.api.model.commonmodel.BuyNowOrder;
 import com.telveza.invaluable.api.model.response.lot.AlgoliaLots;
 import com.telveza.invaluable.api.model.response.lot.InvoiceBillingAddress;
 import com.telveza.invaluable.api.model.response.lot.InvoiceResponse;
@@ -82,6 +83,7 @@ import com.telveza.invaluable.api.model.response.plaid.BankAccount;
 import com.telveza.invaluable.api.model.response.searchoas.Category;
 import com.telveza.invaluable.api.model.response.searchoas.OASSearchResultsResponse;
 import com.telveza.invaluable.api.model.vgs.VGSInitiateCardResponse;
+import com.telveza.invaluable.api.service.regular.CheckOutApiService;
 import com.telveza.invaluable.api.service.regular.MessagesApiService;
 import com.telveza.invaluable.fragment.home.LotsSectionType;
 import com.telveza.invaluable.fragment.livechat.LiveChatUtils;
@@ -132,6 +134,8 @@ public class InvaluableAsyncService {
 
 	@Bean
 	protected FireBaseAnalyticsService fireBaseAnalyticsService;
+	@Bean
+	protected CheckOutApiService checkOutApiService;
 
 	/**
 	 * A unit of work for executeAsync. It may throw, and a failure stays within its own job.
@@ -2798,28 +2802,7 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5)")
-						, (JSONObject jsonObject, AlgoliaException error) -> {
-							try {
-								AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
-								List<AlgoliaLots.AlgoliaLot> algoliaLotList = algoliaLots.hits == null ? new ArrayList() : algoliaLots.hits;
-								// The map for subscribers is keyed by keywordID, while the lot
-								// cache is keyed by getWithAll().
-								allKeywordsMap.put(keyword.getKeywordID(), algoliaLots.toLots(indexNameFinal, 0, 12));
-								subscriptionService.setKeywordLots(keyword.getWithAll(), algoliaLots.toLots(indexNameFinal, 0, 12));
-							}catch(Exception ex) {
-								//Catch to prevent crashing.
-							}
-							// The release sits outside the try, so a failed or unparsable search
-							// still counts toward completion. That keyword then has no entry in
-							// allKeywordsMap.
-							semaphore.release();
-							if (semaphore.availablePermits() == numKeywords) {
-								subscriptionService.notifySubscribers(Interfaces.FollowingKeywordsUpdated.class, totalNumberOfKeywords, allKeywords, allKeywordsMap);
-								for (FollowingKeyword followingItem : keywordList) {
-									getFollowingItemCount(LotsSectionType.KEYWORDS, followingItem.getWithAll(), followingItem.lastSearchedDate, null);
-								}
-							}
-						});
+						, new InvaluableAsyncService$$ExternalSyntheticLambda0(this, allKeywordsMap, keyword, indexNameFinal, semaphore, numKeywords, totalNumberOfKeywords, allKeywords, keywordList));
 			}
 		}
 	}
@@ -2870,24 +2853,7 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5) AND categoryRef:" + followingCategory.categoryRef)
-						, (JSONObject jsonObject, AlgoliaException error) -> {
-							try {
-								AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
-								allCategoryMap.put(followingCategory.categoryRef, algoliaLots.toLots(indexNameFinal, 0, 12));
-								subscriptionService.setCategoryLots(followingCategory.categoryRef, algoliaLots.toLots(indexNameFinal, 0, 12));
-							}catch(Exception ex) {
-								//Catch to prevent crashing.
-							}
-							// A failed search still releases its permit, leaving that category out
-							// of allCategoryMap.
-							semaphore.release();
-							if (semaphore.availablePermits() == numCategories) {
-								subscriptionService.notifySubscribers(Interfaces.FollowingCategoriesUpdated.class, totalNumberOfCategories, allCategories, allCategoryMap);
-								for (FollowingCategory followingItem : categoryList) {
-									getFollowingItemCount(LotsSectionType.CATEGORIES, followingItem.categoryRef, followingItem.lastSearchedDate, null);
-								}
-							}
-						});
+						, new InvaluableAsyncService$$ExternalSyntheticLambda4(this, allCategoryMap, followingCategory, indexNameFinal, semaphore, numCategories, totalNumberOfCategories, allCategories, categoryList));
 			}
 		}
 	}
@@ -2934,24 +2900,7 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5) AND artistRef:" + artist.getArtistRef())
-						, (JSONObject jsonObject, AlgoliaException error) -> {
-							try {
-								AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
-								allArtistMap.put(artist.getArtistRef(), algoliaLots.toLots(indexNameFinal, 0, 12));
-								subscriptionService.setArtistLots(artist.getArtistRef(), algoliaLots.toLots(indexNameFinal, 0, 12));
-							}catch(Exception ex) {
-								//Catch to prevent crashing.
-							}
-							// A failed search still releases its permit, leaving that artist out
-							// of allArtistMap.
-							semaphore.release();
-							if (semaphore.availablePermits() == numArtists) {
-								subscriptionService.notifySubscribers(Interfaces.FollowingArtistsUpdated.class, totalNumberOfArtists, allArtists, allArtistMap);
-								for (Artist followingItem : artistList) {
-									getFollowingItemCount(LotsSectionType.ARTISTS, followingItem.getArtistRef(), followingItem.lastSearchedDate, null);
-								}
-							}
-						});
+						, new InvaluableAsyncService$$ExternalSyntheticLambda2(this, allArtistMap, artist, indexNameFinal, semaphore, numArtists, totalNumberOfArtists, allArtists, artistList));
 			}
 		}
 	}
@@ -2999,24 +2948,103 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5) AND houseRef:" + seller.houseRef)
-						, (JSONObject jsonObject, AlgoliaException error) -> {
-							try {
-								AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
-								allSellersMap.put(seller.houseRef, algoliaLots.toLots(indexNameFinal, 0, 12));
-								subscriptionService.setSellerLots(seller.houseRef, algoliaLots.toLots(indexNameFinal, 0, 12));
-							}catch(Exception ex) {
-								//Catch to prevent crashing.
-							}
-							// A failed search still releases its permit, leaving that seller out
-							// of allSellersMap.
-							semaphore.release();
-							if (semaphore.availablePermits() == numSellers) {
-								subscriptionService.notifySubscribers(Interfaces.FollowingSellersUpdated.class, totalNumberOfSellers, allSellers, allSellersMap);
-								for (FollowingSeller followingItem : sellerList) {
-									getFollowingItemCount(LotsSectionType.SELLERS, followingItem.houseRef, followingItem.lastSearchedDate, null);
-								}
-							}
-						});
+						, new InvaluableAsyncService$$ExternalSyntheticLambda3(this, allSellersMap, seller, indexNameFinal, semaphore, numSellers, totalNumberOfSellers, allSellers, sellerList));
+			}
+		}
+	}
+
+	/**
+	 * Completion of one getKeywordLots search: keeps the lots found and, once the last search is
+	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 */
+	public void _lambda$getKeywordLots$1$com_telveza_invaluable_service_InvaluableAsyncService(Map<Long, List<Lot>> allKeywordsMap, FollowingKeyword keyword, String indexNameFinal, Semaphore semaphore, int numKeywords, int totalNumberOfKeywords, List<FollowingKeyword> allKeywords, List<FollowingKeyword> keywordList, JSONObject jsonObject, AlgoliaException error) {
+		try {
+			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
+			List<AlgoliaLots.AlgoliaLot> algoliaLotList = algoliaLots.hits == null ? new ArrayList() : algoliaLots.hits;
+			// The map for subscribers is keyed by keywordID, while the lot
+			// cache is keyed by getWithAll().
+			allKeywordsMap.put(keyword.getKeywordID(), algoliaLots.toLots(indexNameFinal, 0, 12));
+			subscriptionService.setKeywordLots(keyword.getWithAll(), algoliaLots.toLots(indexNameFinal, 0, 12));
+		}catch(Exception ex) {
+			//Catch to prevent crashing.
+		}
+		// The release sits outside the try, so a failed or unparsable search
+		// still counts toward completion. That keyword then has no entry in
+		// allKeywordsMap.
+		semaphore.release();
+		if (semaphore.availablePermits() == numKeywords) {
+			subscriptionService.notifySubscribers(Interfaces.FollowingKeywordsUpdated.class, totalNumberOfKeywords, allKeywords, allKeywordsMap);
+			for (FollowingKeyword followingItem : keywordList) {
+				getFollowingItemCount(LotsSectionType.KEYWORDS, followingItem.getWithAll(), followingItem.lastSearchedDate, null);
+			}
+		}
+	}
+
+	/**
+	 * Completion of one getCategoryLots search: keeps the lots found and, once the last search is
+	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 */
+	public void _lambda$getCategoryLots$2$com_telveza_invaluable_service_InvaluableAsyncService(Map<String, List<Lot>> allCategoryMap, FollowingCategory followingCategory, String indexNameFinal, Semaphore semaphore, int numCategories, int totalNumberOfCategories, List<FollowingCategory> allCategories, List<FollowingCategory> categoryList, JSONObject jsonObject, AlgoliaException error) {
+		try {
+			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
+			allCategoryMap.put(followingCategory.categoryRef, algoliaLots.toLots(indexNameFinal, 0, 12));
+			subscriptionService.setCategoryLots(followingCategory.categoryRef, algoliaLots.toLots(indexNameFinal, 0, 12));
+		}catch(Exception ex) {
+			//Catch to prevent crashing.
+		}
+		// A failed search still releases its permit, leaving that category out
+		// of allCategoryMap.
+		semaphore.release();
+		if (semaphore.availablePermits() == numCategories) {
+			subscriptionService.notifySubscribers(Interfaces.FollowingCategoriesUpdated.class, totalNumberOfCategories, allCategories, allCategoryMap);
+			for (FollowingCategory followingItem : categoryList) {
+				getFollowingItemCount(LotsSectionType.CATEGORIES, followingItem.categoryRef, followingItem.lastSearchedDate, null);
+			}
+		}
+	}
+
+	/**
+	 * Completion of one getArtistLots search: keeps the lots found and, once the last search is
+	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 */
+	public void _lambda$getArtistLots$3$com_telveza_invaluable_service_InvaluableAsyncService(Map<String, List<Lot>> allArtistMap, Artist artist, String indexNameFinal, Semaphore semaphore, int numArtists, int totalNumberOfArtists, List<Artist> allArtists, List<Artist> artistList, JSONObject jsonObject, AlgoliaException error) {
+		try {
+			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
+			allArtistMap.put(artist.getArtistRef(), algoliaLots.toLots(indexNameFinal, 0, 12));
+			subscriptionService.setArtistLots(artist.getArtistRef(), algoliaLots.toLots(indexNameFinal, 0, 12));
+		}catch(Exception ex) {
+			//Catch to prevent crashing.
+		}
+		// A failed search still releases its permit, leaving that artist out
+		// of allArtistMap.
+		semaphore.release();
+		if (semaphore.availablePermits() == numArtists) {
+			subscriptionService.notifySubscribers(Interfaces.FollowingArtistsUpdated.class, totalNumberOfArtists, allArtists, allArtistMap);
+			for (Artist followingItem : artistList) {
+				getFollowingItemCount(LotsSectionType.ARTISTS, followingItem.getArtistRef(), followingItem.lastSearchedDate, null);
+			}
+		}
+	}
+
+	/**
+	 * Completion of one getSellerLots search: keeps the lots found and, once the last search is
+	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 */
+	public void _lambda$getSellerLots$4$com_telveza_invaluable_service_InvaluableAsyncService(Map<String, List<Lot>> allSellersMap, FollowingSeller seller, String indexNameFinal, Semaphore semaphore, int numSellers, int totalNumberOfSellers, List<FollowingSeller> allSellers, List<FollowingSeller> sellerList, JSONObject jsonObject, AlgoliaException error) {
+		try {
+			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
+			allSellersMap.put(seller.houseRef, algoliaLots.toLots(indexNameFinal, 0, 12));
+			subscriptionService.setSellerLots(seller.houseRef, algoliaLots.toLots(indexNameFinal, 0, 12));
+		}catch(Exception ex) {
+			//Catch to prevent crashing.
+		}
+		// A failed search still releases its permit, leaving that seller out
+		// of allSellersMap.
+		semaphore.release();
+		if (semaphore.availablePermits() == numSellers) {
+			subscriptionService.notifySubscribers(Interfaces.FollowingSellersUpdated.class, totalNumberOfSellers, allSellers, allSellersMap);
+			for (FollowingSeller followingItem : sellerList) {
+				getFollowingItemCount(LotsSectionType.SELLERS, followingItem.houseRef, followingItem.lastSearchedDate, null);
 			}
 		}
 	}
@@ -3273,6 +3301,19 @@ public class InvaluableAsyncService {
 			@Override
 			protected Object execute() throws InvaluableException {
 				return appService.getSellerReviewBottomLine(appId, sellerRef);
+			}
+		}, callback);
+	}
+
+	/**
+	 * Shipping, insurance, tax and total for the order's lot and ship address.
+	 */
+	public void getShippingTotal(final BuyNowOrder order, final ApiCallback callback) {
+		task.doInBackground(new InvaluableAsyncTask.BackgroundJob() {
+
+			@Override
+			protected Object execute() throws Exception {
+				return checkOutApiService.getShippingTotal(order);
 			}
 		}, callback);
 	}

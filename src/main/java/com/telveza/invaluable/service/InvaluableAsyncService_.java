@@ -3,6 +3,7 @@ package com.telveza.invaluable.service;
 import android.content.Context;
 
 import com.telveza.invaluable.InvaluablePreferences_;
+import com.telveza.invaluable.api.service.regular.CheckOutApiService_;
 import com.telveza.invaluable.notification.InvaluableSubscriptionService_;
 import com.telveza.invaluable.service.firebase.FireBaseAnalyticsService_;
 
@@ -40,7 +41,7 @@ public final class InvaluableAsyncService_
     }
 
     /**
-     * Wires prefs, both task runners and three services. Each comes from its own getInstance_, so
+     * Wires prefs, both task runners and four services. Each comes from its own getInstance_, so
      * they are the same instances other callers share.
      */
     private void init_() {
@@ -50,6 +51,7 @@ public final class InvaluableAsyncService_
         appService = InvaluableService_.getInstance_(context_);
         subscriptionService = InvaluableSubscriptionService_.getInstance_(context_);
         fireBaseAnalyticsService = FireBaseAnalyticsService_.getInstance_(context_);
+        checkOutApiService = CheckOutApiService_.getInstance_(context_);
         context = context_;
     }
 

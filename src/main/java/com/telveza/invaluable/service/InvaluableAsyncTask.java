@@ -114,8 +114,8 @@ public class InvaluableAsyncTask {
         }
     }
 
-    public abstract static class BackgroundJob {
-        protected abstract Object execute() throws Exception;
+    public abstract static class BackgroundJob<T> {
+        protected abstract T execute() throws Exception;
     }
 
     /**

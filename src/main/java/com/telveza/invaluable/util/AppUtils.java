@@ -1051,6 +1051,13 @@ public class AppUtils {
         return numberFormat.format(price);
     }
 
+    /**
+     * The amount with grouping and two decimals after the given symbol, e.g. "$1,234.50".
+     */
+    public static String getBidWithCurrencyAndDecimal(String currencySymbol, Double amount) {
+        return currencySymbol + getNumberWithCommas(amount.doubleValue());
+    }
+
     public static String reformatPriceString(String priceString) {
         Long price = getDigitsOnly(priceString);
         return price != null ? getNumberWithCommas(price.longValue()) : "";
@@ -1239,6 +1246,18 @@ public class AppUtils {
             return false;
         }
         return !catalog.getAvailableCCTypes().isEmpty() && catalog.hasOnlinePaymentProcessing();
+    }
+
+    /**
+     * Whether the country with this code is among the countries the seller ships to.
+     */
+    public static boolean sellerShipsToCountry(String countryCode, List<Country> shipsToCountries) {
+        for (Country country : shipsToCountries) {
+            if (country.getCountryCode().equalsIgnoreCase(countryCode)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -43,7 +43,7 @@ public class BuyNowMainAdapter extends HomeAdapter {
         if (item.getViewType() == 2 && item instanceof RecommendedLotType) {
             RecommendedLotType recommendedLotItem = (RecommendedLotType) item;
             final RecommendedLotViewHolder recommendedLotViewHolder = (RecommendedLotViewHolder) holder;
-            recommendedLotViewHolder.bindItem(recommendedLotItem.getItem(), (lotRef, isFav) -> {
+            recommendedLotViewHolder.bindItem(recommendedLotItem.getItem(), null, (lotRef, isFav) -> {
                 if (favoriteClickListener != null) {
                     favoriteClickListener.onFavoriteClicked(lotRef, isFav);
                 }
@@ -56,12 +56,12 @@ public class BuyNowMainAdapter extends HomeAdapter {
                 }
 
                 @Override
-                public void onPreparingInvoiceTextClicked(boolean visible) {
+                public void onPreparingInvoiceTextClicked() {
                     if (payInvoiceClickListener != null) {
-                        payInvoiceClickListener.onPreparingInvoiceTextClicked(visible);
+                        payInvoiceClickListener.onPreparingInvoiceTextClicked();
                     }
                 }
-            }, null, false, isPastLotsScreen);
+            }, null, null, false, isPastLotsScreen, false);
             FrameLayout mainLayout = recommendedLotViewHolder.getMainLayout();
             if (mainLayout != null) {
                 // The click reports the position captured at bind time. The listener is read at

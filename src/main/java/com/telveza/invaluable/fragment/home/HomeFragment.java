@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment implements
     private void getNoteworthyArtists() {
         // The noteworthy artists section passes an empty lot list and null; only the artists
         // argument of the callback is stored.
-        getEvergageLots(activeNoteworthyArtistsCampaign, LotsSectionType.ARTISTS_PICKED_FOR_YOU, new ArrayList<Lot>(), null, (campaign, sectionType, lots, artists) -> {
+        getEvergageLots(activeNoteworthyArtistsCampaign, LotsSectionType.ARTISTS_PICKED_FOR_YOU, new ArrayList<>(), null, (campaign, sectionType, lots, artists) -> {
             fireBaseAnalyticsService.trackEvent("evergageNoteworthyArtistsLoaded", new Bundle());
             activeNoteworthyArtistsCampaign = campaign;
             subscriptionService.setNoteworthyArtists(artists);

@@ -1680,7 +1680,7 @@ public class LiveAuctionMainFragment extends LiveAuctionSSEFragment implements I
                                 // type, clears the user's live maximum and bid history for that
                                 // lot.
                                 if (eventName.equalsIgnoreCase("undoSell") || (eventName.equalsIgnoreCase("lot") && !currentAuctionItem.currentWinnerBidTypeExists())) {
-                                    fullLot.lotStatus.myMaxLiveBid = 0;
+                                    fullLot.lotStatus.myMaxLiveBid = 0L;
                                     fullLot.lotStatus.liveBidHistory.clear();
                                 }
                                 fullLot.lotStatus.showSoldLotText = false;
@@ -1689,7 +1689,7 @@ public class LiveAuctionMainFragment extends LiveAuctionSSEFragment implements I
                                 // is shown in its place. For example, a current bid of 0 with an
                                 // ask of 100 shows 100.
                                 fullLot.lotStatus.currentBid = currentAuctionItem.getCurrentBid() == 0 ? currentAuctionItem.getAskPrice() : currentAuctionItem.getCurrentBid();
-                                fullLot.lotStatus.priceResult = currentAuctionItem.getCurrentBid();
+                                fullLot.lotStatus.priceResult = currentAuctionItem.getCurrentBid().doubleValue();
                                 fullLot.lotStatus.priceResultAmount = currentAuctionItem.getCurrentBidWithCurrencySymbol();
                                 fullLot.lotStatus.showWonLotText = false;
                                 subscriptionService.addToLotsForLiveAuction(fullLot);
@@ -1702,7 +1702,7 @@ public class LiveAuctionMainFragment extends LiveAuctionSSEFragment implements I
                                 fullLot.lotStatus.showSoldLotText = true;
                                 fullLot.lotStatus.showRealizedPrice = true;
                                 fullLot.lotStatus.currentBid = currentAuctionItem.getCurrentBid();
-                                fullLot.lotStatus.priceResult = currentAuctionItem.getCurrentBid();
+                                fullLot.lotStatus.priceResult = currentAuctionItem.getCurrentBid().doubleValue();
                                 fullLot.lotStatus.priceResultAmount = currentAuctionItem.getCurrentBidWithCurrencySymbol();
                                 fullLot.lotStatus.showWonLotText = lotWon;
                                 subscriptionService.addToLotsForLiveAuction(fullLot);

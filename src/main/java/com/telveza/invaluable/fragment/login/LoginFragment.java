@@ -197,7 +197,7 @@ public class LoginFragment extends BaseFragment {
                             fireBaseAnalyticsService.trackEvent("user_logged_in", new Bundle());
 
                             service.setupNotificationsAfterLogin();
-                            asyncService.getUnreadNotificationsCount(prefs.memberId().get(), null);
+                            asyncService.getUnreadNotificationsCount(null);
 
                             dismissLoginScreen();
                         }

@@ -85,14 +85,14 @@ public class SearchMainFragment extends BaseFragment {
      * Does nothing for a null category or when the host is not MainActivity. The category is
      * stored before the activity is asked to show results.
      */
-    private void showSearchCategoryResults(SearchCategory searchCategory) {
+    protected void showSearchCategoryResults(SearchCategory searchCategory) {
         if (searchCategory != null) {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
                 // Set search category
                 subscriptionService.setCurrentSearchCategory(searchCategory, false);
 
                 // Show search results
-                ((MainActivity) getActivity()).showSearchCategoryResults();
+                ((MainActivity) getActivity()).showSearchCategoryResults(searchCategory);
             }
         }
     }

@@ -38,6 +38,7 @@ public class BidderCatalogStatus {
      */
     @SerializedName("KYCBidLimited")
     public boolean kycBidLimited;
+    public boolean fixedPrice;
 
     /**
      * The labels are padded with spaces and are not unique. NO_STATUS and REGISTRATION_CLOSED
@@ -64,5 +65,13 @@ public class BidderCatalogStatus {
 
     public String getLiveApprovalGuid() {
         return (liveApprovalGuid == null ? "" : liveApprovalGuid);
+    }
+
+    public void setLive(boolean live) {
+        this.live = live;
+    }
+
+    public void setTimed(boolean timed) {
+        this.timed = timed;
     }
 }

@@ -24,4 +24,16 @@ public class InvaluableImage {
     public String getLargeURL() {
         return (largeURL == null ? "" : largeURL.replaceAll("http://", "https://"));
     }
+
+    public void setLargeURL(String largeURL) {
+        this.largeURL = largeURL;
+    }
+
+    public void setHeight(Long height) {
+        this.height = height;
+    }
+
+    public void setWidth(Long width) {
+        this.width = width;
+    }
 }

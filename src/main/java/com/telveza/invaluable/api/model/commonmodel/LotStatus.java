@@ -180,4 +180,72 @@ public class LotStatus {
     public class Date {
         public long time;
     }
+
+    public void setCurrencyCode(String currencyCode) {
+        this.currencyCode = currencyCode;
+    }
+
+    public void setCurrentBid(Long currentBid) {
+        this.currentBid = currentBid;
+    }
+
+    public void setCurrentBidAmount(String currentBidAmount) {
+        this.currentBidAmount = currentBidAmount;
+    }
+
+    public void setHasReserve(boolean hasReserve) {
+        this.hasReserve = hasReserve;
+    }
+
+    public void setLotBidCount(Long lotBidCount) {
+        this.lotBidCount = lotBidCount;
+    }
+
+    public void setMyMaxBid(Long myMaxBid) {
+        this.myMaxBid = myMaxBid;
+    }
+
+    public void setPriceResult(Double priceResult) {
+        this.priceResult = priceResult;
+    }
+
+    public void setPriceResultAmount(String priceResultAmount) {
+        this.priceResultAmount = priceResultAmount;
+    }
+
+    public void setReserveMet(boolean reserveMet) {
+        this.reserveMet = reserveMet;
+    }
+
+    public void setShowBiddingExtended(boolean showBiddingExtended) {
+        this.showBiddingExtended = showBiddingExtended;
+    }
+
+    public void setShowHighBidderText(boolean showHighBidderText) {
+        this.showHighBidderText = showHighBidderText;
+    }
+
+    public void setShowOutbidText(boolean showOutbidText) {
+        this.showOutbidText = showOutbidText;
+    }
+
+    public void setShowPendingText(boolean showPendingText) {
+        this.showPendingText = showPendingText;
+    }
+
+    public void setShowRealizedPrice(boolean showRealizedPrice) {
+        this.showRealizedPrice = showRealizedPrice;
+    }
+
+    public void setShowSoldLotText(boolean showSoldLotText) {
+        this.showSoldLotText = showSoldLotText;
+    }
+
+    public void setShowWonLotText(boolean showWonLotText) {
+        this.showWonLotText = showWonLotText;
+    }
+
+    public void setWatchingLot(boolean watchingLot) {
+        this.watchingLot = watchingLot;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -407,7 +408,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         });
                     }
 
-                    FrameLayout lcbBidBadgeLayout = viewHolder.getLcbBidBadgeLayout();
+                    LinearLayout lcbBidBadgeLayout = viewHolder.getLcbBidBadgeLayout();
                     lcbBidBadgeLayout.setOnClickListener(view -> {
                         HeapInternal.capture_android_view_View_OnClickListener_onClick(view);
                         // The high-bid badge reports a click only while the lot says the user is

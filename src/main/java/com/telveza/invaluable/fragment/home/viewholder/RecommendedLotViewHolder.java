@@ -37,7 +37,7 @@ import com.telveza.invaluable.util.AppUtils;
 import com.telveza.invaluable.util.ConversionUtils;
 import com.telveza.invaluable.util.DateTimeUtils;
 import com.telveza.invaluable.util.ImageUtils;
-import com.telveza.invaluable.widget.CustomTypeFaceSpan;
+import com.telveza.invaluable.widget.text.CustomTypefaceSpan;
 import com.telveza.invaluable.widget.image.DynamicHeightWidthImageView;
 import com.telveza.invaluable.widget.text.Font;
 import com.telveza.invaluable.widget.text.MultiFontTextView;
@@ -674,7 +674,7 @@ public class RecommendedLotViewHolder extends RecyclerView.ViewHolder {
     private void applyFontToMenuItem(MenuItem mi) {
         Typeface font = Font.GothamBook.getTypeface(lotImage.getContext());
         SpannableString mNewTitle = new SpannableString(mi.getTitle());
-        mNewTitle.setSpan(new CustomTypeFaceSpan("", font, ContextCompat
+        mNewTitle.setSpan(new CustomTypefaceSpan("", font, ContextCompat
                 .getColor(lotImage.getContext(), R.color.primaryTextColor)), 0,
                 mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         AbsoluteSizeSpan sizeSpan =

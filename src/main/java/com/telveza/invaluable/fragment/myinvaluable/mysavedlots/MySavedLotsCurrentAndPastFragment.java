@@ -193,7 +193,7 @@ public class MySavedLotsCurrentAndPastFragment extends BaseFragment implements
         // last replaces the other, since each clears recommendedLots first.
         evergageNoResponseHandler.postDelayed(evergageNoResponseRunnable, 3000);
         getEvergageLots(activeCampaign, LotsSectionType.SAVED_LOTS,
-                        (Campaign campaignData, LotsSectionType fromScreen, List<Lot> items, List<Lot> allLots) -> {
+                        (campaignData, fromScreen, items, allLots) -> {
                             this.activeCampaign = campaignData;
                             fireBaseAnalyticsService.trackEvent("evergage_saved_lots_recs_loaded", new Bundle());
                             evergageNoResponseHandler.removeCallbacks(evergageNoResponseRunnable);

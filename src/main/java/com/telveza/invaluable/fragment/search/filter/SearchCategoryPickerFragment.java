@@ -31,7 +31,6 @@ public class SearchCategoryPickerFragment extends BaseFragment {
     private SearchSubCategoryAdapter adapter;
     private SearchCategory currentSearchCategory;
 
-    @Override
     protected void initViews() {
         adapter = new SearchSubCategoryAdapter(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -5,8 +5,9 @@ import com.algolia.instantsearch.core.searchbox.SearchBoxView
 
 class InvaluableSearchBox(
     val searchView: SearchView,
-    queryChangeCallback: ((String) -> Unit)?,
-    querySubmitCallback: ((String) -> Unit)?
+    onQueryChanged: ((String) -> Unit)? = null,
+    onQuerySubmitted: ((String) -> Unit)? = null,
+    onSubmitClicked: ((String) -> Unit)? = null
 ) : SearchBoxView {
     /**
      * The constructor callbacks run before these SearchBoxView handlers.
@@ -17,16 +18,17 @@ class InvaluableSearchBox(
     init {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                querySubmitCallback?.invoke(query)
                 onQuerySubmitted?.invoke(query)
+                onSubmitClicked?.invoke(query)
+                this@InvaluableSearchBox.onQuerySubmitted?.invoke(query)
                 // Dropping focus also dismisses the soft keyboard.
                 searchView.clearFocus()
                 // Returning false lets SearchView run its default submit action as well.
                 return false
             }
             override fun onQueryTextChange(query: String): Boolean {
-                queryChangeCallback?.invoke(query)
                 onQueryChanged?.invoke(query)
+                this@InvaluableSearchBox.onQueryChanged?.invoke(query)
                 return true
             }
         })

@@ -273,7 +273,7 @@ public class ManualSearchInputFragment extends BaseFragment {
             subscriptionService.setCurrentManualSearchString(newSearchString);
             // Keeps the results screen from being shown a second time when it is already added.
             if (!subscriptionService.isSearchResultsScreenAdded()) {
-                ((MainActivity)activity).showSearchResultsScreen();
+                ((MainActivity)activity).showSearchResultsScreen(newSearchString, "");
             }
             ((MainActivity) activity).closeOverLay();
         }
@@ -297,9 +297,9 @@ public class ManualSearchInputFragment extends BaseFragment {
             final String currentSearchString = this.searchEditText.getText().toString();
             if (markRecentAsTopLevel) {
                 subscriptionService.setCurrentSearchCategory(category, false);
-                ((BaseActivity)activity).showSearchCategoryResults(currentSearchString);
+                ((BaseActivity)activity).showSearchCategoryResults(currentSearchString, category);
             } else {
-                ((BaseActivity)activity).showSearchSubCategoryResults(currentSearchString, category);
+                ((BaseActivity)activity).showSearchSubCategoryResults(currentSearchString, category, false);
             }
         }
     }
@@ -316,7 +316,7 @@ public class ManualSearchInputFragment extends BaseFragment {
         subscriptionService.setCurrentAuctionHouse(auctionHouse);
         ((MainActivity) getActivity()).closeOverLay();
         final String currentSearchString = this.searchEditText.getText().toString();
-        ((MainActivity)getActivity()).showAuctionHousePageScreen(currentSearchString);
+        ((MainActivity)getActivity()).showAuctionHousePageScreen(currentSearchString, auctionHouse);
     }
 
     protected void cancel() {

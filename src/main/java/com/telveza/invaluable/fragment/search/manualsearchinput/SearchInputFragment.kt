@@ -263,23 +263,23 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
 
         // Suggestions recycler view
         suggestionsAdapter = SuggestionsAdapter(activity)
-        suggestionsAdapter?.setOnCategoryClickListener(object : SuggestionsAdapter.CategoryClickListener{
-            override fun onItemClicked(category: Category) {
+        suggestionsAdapter?.setOnCategoryClickListener(object : SuggestionsAdapter.OnCategoryClickListener{
+            override fun onCategoryClicked(category: Category) {
                 searchCategory(category)
             }
         })
-        suggestionsAdapter?.setOnKeywordClickListener(object : SuggestionsAdapter.KeywordClickListener{
-            override fun onItemClicked(keyword: String) {
+        suggestionsAdapter?.setOnKeywordClickListener(object : SuggestionsAdapter.OnKeywordClickListener{
+            override fun onKeywordClicked(keyword: String) {
                 search(keyword)
             }
         })
-        suggestionsAdapter?.setOnAuctionHouseClickListener(object : SuggestionsAdapter.AuctionHouseClickListener{
-            override fun onItemClicked(auctionHouse: Seller) {
+        suggestionsAdapter?.setOnAuctionHouseClickListener(object : SuggestionsAdapter.OnAuctionHouseClickListener{
+            override fun onAuctionHouseClicked(auctionHouse: Seller) {
                 getAuctionHouseUsingRef(auctionHouse.sellerRef!!)
             }
         })
-        suggestionsAdapter?.setOnArtistClickListener(object : SuggestionsAdapter.ArtistClickListener{
-            override fun onItemClicked(artist: Artist) {
+        suggestionsAdapter?.setOnArtistClickListener(object : SuggestionsAdapter.OnArtistClickListener{
+            override fun onArtistClicked(artist: Artist) {
                 searchArtist(artist)
             }
         })
@@ -408,7 +408,7 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
     }
 
     private fun getAuctionHouseUsingRef(auctionHouseRef: String) {
-        InstantSearchUtils.searchAuctionHouse(activity, auctionHouseRef, object : ApiCallback {
+        InstantSearchUtils.searchAuctionHouse(activity, auctionHouseRef, object : ApiCallback() {
             override fun onSuccess(responseObject: Any) {
                 // The lookup returns asynchronously. The result is dropped if the fragment has no
                 // activity by then, or if the response is not a Seller.
@@ -595,9 +595,9 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
         // of the content view. For example, a 2000 px root view, a 1200 px layout and an 80 px
         // content top give 720.
         val heightDiff = binding.rootLayout.rootView.height - binding.rootLayout.height -
-                requireActivity().window.findViewById<View>(android.R.id.content).top
+                requireActivity().window.findViewById<View>(android.R.id.content)!!.top
         keyboardHeight = heightDiff
-        InstantSearchUtils.setKeyboardHeight(context, keyboardHeight)
+        InstantSearchUtils.setKeyboardHeight(context, keyboardHeight.toLong())
     }
 
     override fun onRecentSearchesUpdated(recentSearches: MutableList<RecentSearch>) {
@@ -613,7 +613,7 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
             val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.layout_recent_searches_item, parent, false)
 
             // A missing item shows an empty row instead of throwing.
-            view.findViewById<TextView>(R.id.text).text = recentSearch?.searchName ?: ""
+            view.findViewById<TextView>(R.id.text)!!.text = recentSearch?.searchName ?: ""
             return view
         }
     }

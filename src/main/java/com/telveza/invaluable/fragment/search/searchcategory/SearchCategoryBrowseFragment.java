@@ -596,7 +596,7 @@ public class SearchCategoryBrowseFragment extends BaseFragment
         followButton.setVisibility(isSuperCategory ? View.VISIBLE : View.GONE);
 
         for (Lot lot : currentLots) {
-            String priceType = service.displayPrice(lot.startDate, lot.hasUserPlacedBid());
+            boolean priceType = service.displayPrice(lot.startDate, lot.hasUserPlacedBid());
             viewTypes.add(new SearchResultsAdapter.RecommendedLotType(lot, false, priceType));
         }
 
@@ -739,6 +739,11 @@ public class SearchCategoryBrowseFragment extends BaseFragment
     @Override
     public void onFollowCategoryAfterLogin() {
         onFollowRequested(true);
+    }
+
+    // The follow button toggles the category's follow state; an unknown state counts as not followed.
+    protected void followCategory() {
+        onFollowRequested(isCategoryFollowed == null || !isCategoryFollowed);
     }
 
     @Override

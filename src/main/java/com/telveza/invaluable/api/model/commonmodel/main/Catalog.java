@@ -626,4 +626,15 @@ public class Catalog {
                 auction.auctionBiddingIncrements : new ArrayList<CatalogTerms.AuctionBiddingIncrement>();
     }
 
+    public BidderCatalogStatus getBidderCatalogStatus() {
+        return bidderCatalogStatus;
+    }
+
+    public void setBidderCatalogStatus(BidderCatalogStatus bidderCatalogStatus) {
+        this.bidderCatalogStatus = bidderCatalogStatus;
+    }
+
+    public void setCatalogRef(String catalogRef) {
+        this.catalogRef = catalogRef;
+    }
 }

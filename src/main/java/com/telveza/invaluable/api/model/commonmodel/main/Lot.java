@@ -1294,4 +1294,204 @@ public class Lot
     public String getBPSavings() {
         return (dynamicPricing != null) ? dynamicPricing.getSavingsWithCurrency(getCurrencyCode()) : "";
     }
+
+    public Catalog getCatalog() {
+        return catalog;
+    }
+
+    public LotStatus getLotStatus() {
+        return lotStatus;
+    }
+
+    /**
+     * The buy-now cart amounts below are read from lotStatus and shown with this symbol and two
+     * decimals, e.g. "$1,234.50"; a missing amount shows "--".
+     */
+    public String getCurrencySymbol() {
+        return lotStatus != null && lotStatus.currencySymbol != null ? lotStatus.currencySymbol : "";
+    }
+
+    public String getItemTotal() {
+        return lotStatus != null && lotStatus.currentBid != null ? AppUtils.getBidWithCurrencyAndDecimal(getCurrencySymbol(), lotStatus.currentBid.doubleValue()) : "--";
+    }
+
+    public String getInsurance() {
+        return lotStatus != null && lotStatus.insurance != null ? AppUtils.getBidWithCurrencyAndDecimal(getCurrencySymbol(), lotStatus.insurance) : "--";
+    }
+
+    public String getShipping() {
+        return lotStatus != null && lotStatus.shipping != null ? AppUtils.getBidWithCurrencyAndDecimal(getCurrencySymbol(), lotStatus.shipping) : "--";
+    }
+
+    public String getTax() {
+        return lotStatus != null && lotStatus.tax != null ? AppUtils.getBidWithCurrencyAndDecimal(getCurrencySymbol(), lotStatus.tax) : "--";
+    }
+
+    public String getTotalAmount() {
+        return lotStatus != null && lotStatus.totalAmount != null ? AppUtils.getBidWithCurrencyAndDecimal(getCurrencySymbol(), lotStatus.totalAmount) : "--";
+    }
+
+    public void setAchPaymentPending(boolean achPaymentPending) {
+        this.achPaymentPending = achPaymentPending;
+    }
+
+    public void setAdditionalChargeDate(Date additionalChargeDate) {
+        this.additionalChargeDate = additionalChargeDate;
+    }
+
+    public void setAdditionalChargesPaid(boolean additionalChargesPaid) {
+        this.additionalChargesPaid = additionalChargesPaid;
+    }
+
+    public void setBidCount(Long bidCount) {
+        this.bidCount = bidCount;
+    }
+
+    public void setCarousel(List<InvaluableImage> carousel) {
+        this.carousel = carousel;
+    }
+
+    public void setCatalog(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    public void setClosed(boolean closed) {
+        this.closed = closed;
+    }
+
+    public void setConciergeBid(boolean conciergeBid) {
+        this.isConciergeBid = conciergeBid;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setEndTimeIso(String endTimeIso) {
+        this.endTimeIso = endTimeIso;
+    }
+
+    public void setHasAdditionalCharges(boolean hasAdditionalCharges) {
+        this.hasAdditionalCharges = hasAdditionalCharges;
+    }
+
+    public void setHasInvoice(boolean hasInvoice) {
+        this.hasInvoice = hasInvoice;
+    }
+
+    public void setHasKeywordAlert(boolean hasKeywordAlert) {
+        this.hasKeywordAlert = hasKeywordAlert;
+    }
+
+    public void setHasPaymentProcessing(boolean hasPaymentProcessing) {
+        this.hasPaymentProcessing = hasPaymentProcessing;
+    }
+
+    public void setHasUPI(boolean hasUPI) {
+        this.hasUPI = hasUPI;
+    }
+
+    public void setInProgress(boolean inProgress) {
+        this.inProgress = inProgress;
+    }
+
+    public void setInvoiceIsPaid(boolean invoiceIsPaid) {
+        this.invoiceIsPaid = invoiceIsPaid;
+    }
+
+    public void setLastPaymentFailed(boolean lastPaymentFailed) {
+        this.lastPaymentFailed = lastPaymentFailed;
+    }
+
+    public void setLotArtistName(String lotArtistName) {
+        this.lotArtistName = lotArtistName;
+    }
+
+    public void setLotArtistRef(String lotArtistRef) {
+        this.lotArtistRef = lotArtistRef;
+    }
+
+    public void setLotCirculationDate(String lotCirculationDate) {
+        this.lotCirculationDate = lotCirculationDate;
+    }
+
+    public void setLotCondition(String lotCondition) {
+        this.lotCondition = lotCondition;
+    }
+
+    public void setLotDescription(String lotDescription) {
+        this.lotDescription = lotDescription;
+    }
+
+    public void setLotDimensions(String lotDimensions) {
+        this.lotDimensions = lotDimensions;
+    }
+
+    public void setLotEstimateHigh(Long lotEstimateHigh) {
+        this.lotEstimateHigh = lotEstimateHigh;
+    }
+
+    public void setLotEstimateLow(Long lotEstimateLow) {
+        this.lotEstimateLow = lotEstimateLow;
+    }
+
+    public void setLotEstimateText(String lotEstimateText) {
+        this.lotEstimateText = lotEstimateText;
+    }
+
+    public void setLotExhibited(String lotExhibited) {
+        this.lotExhibited = lotExhibited;
+    }
+
+    public void setLotID(Long lotID) {
+        this.lotID = lotID;
+    }
+
+    public void setLotLiterature(String lotLiterature) {
+        this.lotLiterature = lotLiterature;
+    }
+
+    public void setLotMedium(String lotMedium) {
+        this.lotMedium = lotMedium;
+    }
+
+    public void setLotNotes(String lotNotes) {
+        this.lotNotes = lotNotes;
+    }
+
+    public void setLotNumber(String lotNumber) {
+        this.lotNumber = lotNumber;
+    }
+
+    public void setLotProvenance(String lotProvenance) {
+        this.lotProvenance = lotProvenance;
+    }
+
+    public void setLotRef(String lotRef) {
+        this.lotRef = lotRef;
+    }
+
+    public void setLotStatus(LotStatus lotStatus) {
+        this.lotStatus = lotStatus;
+    }
+
+    public void setLotTitle(String lotTitle) {
+        this.lotTitle = lotTitle;
+    }
+
+    public void setNextBidOnIncrement(Long nextBidOnIncrement) {
+        this.nextBidOnIncrement = nextBidOnIncrement;
+    }
+
+    public void setPrimaryImage(InvaluableImage primaryImage) {
+        this.primaryImage = primaryImage;
+    }
+
+    public void setRestricted(boolean restricted) {
+        this.restricted = restricted;
+    }
+
+    public void setSellerPhoneNumber(String sellerPhoneNumber) {
+        this.sellerPhoneNumber = sellerPhoneNumber;
+    }
 }

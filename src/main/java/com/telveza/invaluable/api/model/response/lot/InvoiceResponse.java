@@ -906,6 +906,7 @@ public class InvoiceResponse {
         public String achStatus;
         public boolean hasAdditionalCharges;
         public InvoiceBillingAddress billingInfo;
+        public boolean avalaraSuccess;
 
         /**
          * The charge amounts are doubles, so an absent value reads as 0.0.

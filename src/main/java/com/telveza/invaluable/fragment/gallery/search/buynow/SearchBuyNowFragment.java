@@ -104,7 +104,7 @@ public class SearchBuyNowFragment extends BaseFragment {
                 // The results screen is added only once. Later searches only update the stored
                 // search string.
                 if (!subscriptionService.isSearchResultsScreenAdded()) {
-                    ((MainActivity) activity).showSearchResultsScreen();
+                    ((MainActivity) activity).showSearchResultsScreen(query, "");
                 }
                 ((MainActivity) activity).closeOverLay();
             }

@@ -37,6 +37,7 @@ import com.telveza.invaluable.api.model.response.gallery.SellerFollowed;
 import com.telveza.invaluable.database.model.SellerRating;
 import com.telveza.invaluable.fragment.BaseFragment;
 import com.telveza.invaluable.fragment.gallery.sellerpage.bottomsheet.SellerBottomSheetFragment;
+import com.telveza.invaluable.fragment.gallery.sellerpage.viewholder.SellerInfoViewHolder;
 import com.telveza.invaluable.fragment.home.LotsSectionType;
 import com.telveza.invaluable.fragment.home.adapter.HomeAdapter;
 import com.telveza.invaluable.fragment.myinvaluable.myaccount.settings.bottomsheet.ContactSellerBottomSheetFragment;
@@ -258,10 +259,10 @@ public class AuctionHousePageFragment extends BaseFragment implements Interfaces
             }
         });
 
-        this.adapter.setSellerInfoClickListener(new AuctionHousePageAdapter.SellerInfoClickListener() {
+        this.adapter.setSellerInfoClickListener(new SellerInfoViewHolder.OnSellerInfoClickedListener() {
 
             @Override
-            public void onSellerOptionClicked(Seller seller, SellerBottomSheetFragment.BottomSheetType sellerOption) {
+            public void onSellerInfoClicked(Seller seller, SellerInfoViewHolder.Option sellerOption) {
                 if (seller != null && sellerOption != null) {
                     switch (sellerOption) {
                         case MESSAGE_SELLER:

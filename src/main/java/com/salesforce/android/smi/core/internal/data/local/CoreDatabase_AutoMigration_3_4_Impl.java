@@ -1,0 +1,21 @@
+package com.salesforce.android.smi.core.internal.data.local;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Room auto-migration from schema version 3 to 4. The schema of version 3 is not part of
+ * this source, so no statements are known for this step; a new install is created at the current
+ * version and never runs it.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+class CoreDatabase_AutoMigration_3_4_Impl extends Migration {
+  public CoreDatabase_AutoMigration_3_4_Impl() {
+    super(3, 4);
+  }
+
+  @Override
+  public void migrate(@NonNull SupportSQLiteDatabase database) {
+  }
+}

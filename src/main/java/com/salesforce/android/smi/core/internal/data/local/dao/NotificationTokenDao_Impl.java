@@ -1,0 +1,22 @@
+package com.salesforce.android.smi.core.internal.data.local.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room implementation of NotificationTokenDao. The DAO declares no queries.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NotificationTokenDao_Impl extends NotificationTokenDao {
+  private final RoomDatabase __db;
+
+  public NotificationTokenDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,22 @@
+package com.salesforce.android.smi.core.internal.data.local.dao.content.component;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room implementation of AttachmentDao. The DAO declares no queries.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AttachmentDao_Impl extends AttachmentDao {
+  private final RoomDatabase __db;
+
+  public AttachmentDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,3 @@
+package com.salesforce.android.smi.core.internal.data.local.dao.content.component
+
+internal abstract class WebViewDao

@@ -1,0 +1,8 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing
+
+enum class RoutingWorkType {
+    Closed,
+    Accepted,
+    Declined,
+    Assigned
+}

@@ -1,0 +1,7 @@
+package com.salesforce.android.smi.ui.internal.dialog
+
+interface DialogViewModel {
+    fun onPositiveButtonClick()
+
+    fun onNegativeButtonClick()
+}

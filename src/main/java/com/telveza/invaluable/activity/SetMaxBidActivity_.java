@@ -1,0 +1,305 @@
+package com.telveza.invaluable.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.heapanalytics.android.internal.HeapInternal;
+import com.telveza.invaluable.InvaluablePreferences_;
+import com.telveza.invaluable.R;
+import com.telveza.invaluable.database.model.RecentSearch;
+import com.telveza.invaluable.notification.InvaluableSubscriptionService_;
+import com.telveza.invaluable.pendingaction.PendingActionService_;
+import com.telveza.invaluable.service.InvaluableAsyncService_;
+import com.telveza.invaluable.service.InvaluableDbService_;
+import com.telveza.invaluable.service.InvaluableService_;
+import com.telveza.invaluable.service.facebook.FacebookAnalyticsService_;
+import com.telveza.invaluable.service.firebase.FireBaseAnalyticsService_;
+import com.telveza.invaluable.api.model.commonmodel.main.ActionSource;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass of SetMaxBidActivity: injects the services, the bid extras and the overlay
+ * container, then opens the set-max-bid screen in initViews.
+ */
+public final class SetMaxBidActivity_
+    extends SetMaxBidActivity
+    implements BeanHolder, HasViews, OnViewChangedListener
+{
+
+    public final static String ACTION_SOURCE_EXTRA = "actionSource";
+    public final static String SHOULD_UPDATE_LOT_WHEN_DONE_EXTRA = "shouldUpdateLotWhenDone";
+    public final static String IS_LIVE_CONCIERGE_BID_EXTRA = "isLiveConciergeBid";
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        HeapInternal.autoInit(this);
+        // Listeners registered while init_ runs attach to this activity's notifier; the previous
+        // notifier is put back right after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_default);
+    }
+
+    @Override
+    public<T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        prefs = new InvaluablePreferences_(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        invaluableDbService = InvaluableDbService_.getInstance_(this);
+        asyncService = InvaluableAsyncService_.getInstance_(this);
+        subscriptionService = InvaluableSubscriptionService_.getInstance_(this);
+        pendingActionService = PendingActionService_.getInstance_(this);
+        invaluableService = InvaluableService_.getInstance_(this);
+        fireBaseAnalyticsService = FireBaseAnalyticsService_.getInstance_(this);
+        facebookAnalyticsService = FacebookAnalyticsService_.getInstance_(this);
+        injectExtras_();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static SetMaxBidActivity_.IntentBuilder_ intent(Context context) {
+        return new SetMaxBidActivity_.IntentBuilder_(context);
+    }
+
+    public static SetMaxBidActivity_.IntentBuilder_ intent(Fragment fragmentSupport) {
+        return new SetMaxBidActivity_.IntentBuilder_(fragmentSupport);
+    }
+
+    @Override
+    public<T> T getBean(Class<T> clazz) {
+        return ((T) beans_.get(clazz));
+    }
+
+    @Override
+    public<T> void putBean(Class<T> clazz, T bean) {
+        beans_.put(clazz, bean);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // A view missing from the layout stays null and gets no listener.
+        overlayLayout = hasViews.internalFindViewById(R.id.overlay);
+        // Runs after every view above is bound and every listener attached.
+        init();
+        initViews();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey(ACTION_SOURCE_EXTRA)) {
+                actionSource = ((ActionSource) extras_.getSerializable(ACTION_SOURCE_EXTRA));
+            }
+            if (extras_.containsKey(SHOULD_UPDATE_LOT_WHEN_DONE_EXTRA)) {
+                shouldUpdateLotWhenDone = extras_.getBoolean(SHOULD_UPDATE_LOT_WHEN_DONE_EXTRA);
+            }
+            if (extras_.containsKey(IS_LIVE_CONCIERGE_BID_EXTRA)) {
+                isLiveConciergeBid = extras_.getBoolean(IS_LIVE_CONCIERGE_BID_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    @Override
+    protected void clearImageMemory() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            @Override
+            public void run() {
+                SetMaxBidActivity_.super.clearImageMemory();
+            }
+        }, 0L);
+    }
+
+    @Override
+    protected void handleUnSupportedUrl(final String url) {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            @Override
+            public void run() {
+                SetMaxBidActivity_.super.handleUnSupportedUrl(url);
+            }
+        }, 0L);
+    }
+
+    @Override
+    protected void deleteAllConversations() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    SetMaxBidActivity_.super.deleteAllConversations();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void getAllConversations() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    SetMaxBidActivity_.super.getAllConversations();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void clearImageCache() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    SetMaxBidActivity_.super.clearImageCache();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addRecentSearch(final RecentSearch recentSearch) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    SetMaxBidActivity_.super.addRecentSearch(recentSearch);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeAllRecentSearches() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    SetMaxBidActivity_.super.removeAllRecentSearches();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadRecentSearches() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    SetMaxBidActivity_.super.loadRecentSearches();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<SetMaxBidActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, SetMaxBidActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), SetMaxBidActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent);
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public SetMaxBidActivity_.IntentBuilder_ actionSource(ActionSource actionSource) {
+            return super.extra(ACTION_SOURCE_EXTRA, ((Serializable) actionSource));
+        }
+
+        public SetMaxBidActivity_.IntentBuilder_ shouldUpdateLotWhenDone(boolean shouldUpdateLotWhenDone) {
+            return super.extra(SHOULD_UPDATE_LOT_WHEN_DONE_EXTRA, shouldUpdateLotWhenDone);
+        }
+
+        public SetMaxBidActivity_.IntentBuilder_ isLiveConciergeBid(boolean isLiveConciergeBid) {
+            return super.extra(IS_LIVE_CONCIERGE_BID_EXTRA, isLiveConciergeBid);
+        }
+
+    }
+
+}
