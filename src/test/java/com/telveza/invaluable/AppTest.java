@@ -156,6 +156,12 @@ public abstract class AppTest {
         prefs().edit().putBoolean("onBoardingComplete", true).commit();
     }
 
+    /** The sample member signs in through the app's own login call, as the sign-in screen does. */
+    protected void signIn() throws Exception {
+        returningVisitor();
+        com.telveza.invaluable.service.InvaluableService_.getInstance_(app).login("jordan@example.com", "Bidding-Sample-1");
+    }
+
     protected Activity launch() {
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }

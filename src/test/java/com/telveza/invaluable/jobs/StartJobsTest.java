@@ -24,6 +24,13 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
+    public void signedInMemberIsCheckedAtLaunch() throws Exception {
+        signIn();
+        launch();
+        assertTrue(waitForRequest("GET", "/api/members/authenticate"));
+    }
+
+    @Test
     public void firstRunShowsTheOnboardingCarousel() {
         Activity shown = launch();
         assertEquals(OnBoardingActivity_.class, shown.getClass());
