@@ -84,7 +84,10 @@ public final class StubServer {
         this.search = new Search(this.data.resolve("search"));
     }
 
-    /** Starts a server on 127.0.0.1:port with the key in the PKCS12 keystore; the log starts empty. */
+    /**
+     * Starts a server on port of the loopback address that the system property stub.address names
+     * (127.0.0.1 unless set), with the key in the PKCS12 keystore; the log starts empty.
+     */
     public static StubServer start(Path data, int port, Path keystore, String password, Path logDir)
             throws IOException, GeneralSecurityException {
         StubServer s = new StubServer(data, logDir);
@@ -98,7 +101,7 @@ public final class StubServer {
         kmf.init(ks, password.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
-        s.server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        s.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1")), port), 50);
         s.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -124,7 +127,7 @@ public final class StubServer {
         else throw new IOException("cannot find the class path entry of " + self + ": " + url);
         root = Search.decode(root.replace("+", "%2B"));
         List<String> cmd = List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-cp", root, StubServer.class.getName(), "--data", data.toAbsolutePath().toString(),
+                "-Dstub.address=" + System.getProperty("stub.address", "127.0.0.1"), "-cp", root, StubServer.class.getName(), "--data", data.toAbsolutePath().toString(),
                 "--port", String.valueOf(port), "--keystore", keystore.toAbsolutePath().toString(),
                 "--storepass", password, "--log", logDir.toAbsolutePath().toString(), "--watch-stdin", "true");
         s.child = new ProcessBuilder(cmd).redirectErrorStream(true).start();
@@ -133,13 +136,13 @@ public final class StubServer {
         java.io.BufferedReader out = new java.io.BufferedReader(
                 new java.io.InputStreamReader(s.child.getInputStream(), StandardCharsets.UTF_8));
         String line = out.readLine();
-        if (line == null || !line.startsWith("stub server: https://127.0.0.1:")) {
+        if (line == null || !line.startsWith("stub server: https://")) {
             StringBuilder b = new StringBuilder(String.valueOf(line));
             for (String l; (l = out.readLine()) != null; ) b.append('\n').append(l);
             s.child.destroy();
             throw new IOException("the stub server did not start: " + b);
         }
-        s.childPort = Integer.parseInt(line.replaceFirst("^stub server: https://127\\.0\\.0\\.1:(\\d+).*", "$1"));
+        s.childPort = Integer.parseInt(line.replaceFirst("^stub server: https://[^:]+:(\\d+).*", "$1"));
         Thread drain = new Thread(() -> {
             try {
                 for (String l; (l = out.readLine()) != null; ) System.out.println(l);
@@ -194,7 +197,7 @@ public final class StubServer {
         }
         StubServer s = start(Paths.get(a.get("--data")), Integer.parseInt(a.get("--port")),
                 Paths.get(a.get("--keystore")), a.get("--storepass"), Paths.get(a.get("--log")));
-        System.out.println("stub server: https://127.0.0.1:" + s.port() + " data " + s.data + " log " + s.logFile);
+        System.out.println("stub server: https://" + System.getProperty("stub.address", "127.0.0.1") + ":" + s.port() + " data " + s.data + " log " + s.logFile);
         System.out.flush();
         if (Boolean.parseBoolean(a.get("--watch-stdin"))) {
             // started by launch(): ends with the JVM that started it, when its end of the pipe closes
