@@ -240,9 +240,13 @@ public class DateTimeUtils {
 
     /**
      * The start (00:00:00.000) or, for an end date, the end (23:59:59.999) of the date's day in
-     * the device's time zone, as an ISO 8601 UTC string, e.g. "2024-05-01T04:00:00Z".
+     * the device's time zone, as an ISO 8601 UTC string, e.g. "2024-05-01T04:00:00Z". A null date
+     * (no bound chosen) gives "".
      */
     public static String getSearchFilterUTCDate(Date date, boolean isEndDate) {
+        if (date == null) {
+            return "";
+        }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(getDayBound(date, isEndDate));

@@ -97,12 +97,18 @@ public class FontBottomNavigationView extends BottomNavigationView {
 											largeText.setPadding(0, 0, 0, 0);
 											// Full-width labels with no padding make long titles
 											// ellipsize at the end.
+											// Set only once: setLayoutParams asks for another
+											// layout pass, which would run this again.
 											ViewGroup.LayoutParams smallLayoutParams = smallText.getLayoutParams();
-											smallLayoutParams.width = LayoutParams.MATCH_PARENT;
-											smallText.setLayoutParams(smallLayoutParams);
+											if (smallLayoutParams.width != LayoutParams.MATCH_PARENT) {
+												smallLayoutParams.width = LayoutParams.MATCH_PARENT;
+												smallText.setLayoutParams(smallLayoutParams);
+											}
 											ViewGroup.LayoutParams largeLayoutParams = largeText.getLayoutParams();
-											largeLayoutParams.width = LayoutParams.MATCH_PARENT;
-											largeText.setLayoutParams(largeLayoutParams);
+											if (largeLayoutParams.width != LayoutParams.MATCH_PARENT) {
+												largeLayoutParams.width = LayoutParams.MATCH_PARENT;
+												largeText.setLayoutParams(largeLayoutParams);
+											}
 										}
 
                 } catch (Exception ignored) {

@@ -1,0 +1,173 @@
+package com.telveza.invaluable.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+import com.telveza.invaluable.AppTest;
+import com.telveza.invaluable.activity.MainActivity_;
+import com.telveza.invaluable.service.firebasecloudmessaging.MyFireBaseMessagingService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J29 notifications inbox and push settings, J30 messages, J33 receive and open push notifications. */
+public class InboxJobsTest extends AppTest {
+
+    @Test
+    public void notificationsInboxListsTheHistoryAndATapOpensItsLot() throws Exception {
+        signIn();
+        answer("GET", "/push/notificationCount", 200, "1");
+        answer("GET", "/push/notificationHistory", 200,
+                "[{\"notificationID\":41,\"title\":\"You have been outbid\",\"body\":\"Lot 12 has a higher bid.\","
+                        + "\"deepLink\":\"invaluable-app://lots/L1A2B3C4D5\",\"read\":false}]");
+        openMyInvaluableRow("card_notifications");
+        assertTrue(waitForText("You have been outbid"));
+        assertTrue(sent("GET", "/push/notificationHistory").get(0).contains("size=30"));
+
+        tapText("You have been outbid");
+        assertTrue(waitForRequest("POST", "/push/notificationReadStatus"));
+        assertTrue(sent("POST", "/push/notificationReadStatus").get(0).contains("\"notificationIDs\":[41]"));
+        assertLotPageShows();
+    }
+
+    @Test
+    public void pushSettingsTurnATypeOff() throws Exception {
+        signIn();
+        answer("GET", "/push/userPreferences", 200,
+                "[{\"notificationType\":\"OUTBID_PUSH\",\"defaultText\":\"When I am outbid\",\"notificationOnForUser\":true}]");
+        answer("POST", "/push/userPreferences", 200,
+                "{\"notificationType\":\"OUTBID_PUSH\",\"defaultText\":\"When I am outbid\",\"notificationOnForUser\":false}");
+        openMyInvaluableRow("card_notifications");
+        ((TabLayout) view("tab_layout")).getTabAt(1).select();
+        assertTrue(waitForText("When I am outbid"));
+
+        view("notification_switch").performClick();
+        assertTrue(waitForRequest("POST", "/push/userPreferences"));
+        String update = sent("POST", "/push/userPreferences").get(0);
+        assertTrue(update, update.contains("\"notificationType\":\"OUTBID_PUSH\"") && update.contains("\"notificationOnForUser\":false"));
+    }
+
+    @Test
+    public void messageCentreOpensAMessageRepliesAndDeletesIt() throws Exception {
+        signIn();
+        answer("GET", "/app/v2/member/messages/inbox", 200, "{\"httpStatus\":200,\"data\":{\"messages\":[{\"messageID\":9001,"
+                + "\"msgSubject\":\"Shipping for lot 12\",\"houseName\":\"Harbor Fine Auctions\",\"senderName\":\"Alex Reed\","
+                + "\"msgText\":\"Your lot ships on Monday.\",\"msgIsRead\":false,\"dateMsg\":{\"time\":1812823200000}}]}}");
+        answer("POST", "/app/v2/member/messages/inbox/read", 200, "{}");
+        answer("POST", "/app/member/messages/inbox/reply/9001", 200, "{}");
+        answer("POST", "/app/v2/member/messages/inbox/delete", 200, "{}");
+        openMyInvaluableRow("card_message");
+        assertTrue(waitForText("Shipping for lot 12"));
+        assertTrue(sent("GET", "/app/v2/member/messages/inbox").get(0).contains("pageNum=1&"));
+
+        tapText("Shipping for lot 12");
+        assertTrue(waitForText("Your lot ships on Monday."));
+        assertTrue(waitForRequest("POST", "/app/v2/member/messages/inbox/read"));
+        assertTrue(sent("POST", "/app/v2/member/messages/inbox/read").get(0).contains("\"messageID\":9001"));
+
+        tap("reply");
+        assertTrue(waitForText("Re: Shipping for lot 12"));
+        type("message", "Can it ship on Friday?");
+        tap("send_message");
+        assertTrue(waitForRequest("POST", "/app/member/messages/inbox/reply/9001"));
+        String reply = sent("POST", "/app/member/messages/inbox/reply/9001").get(0);
+        assertTrue(reply, reply.contains("\"msgText\":\"Can it ship on Friday?\"") && reply.contains("\"messageID\":9001"));
+
+        assertTrue(waitForText("Your lot ships on Monday."));
+        tap("delete");
+        assertTrue(waitForRequest("POST", "/app/v2/member/messages/inbox/delete"));
+        assertTrue(sent("POST", "/app/v2/member/messages/inbox/delete").get(0).contains("\"messageID\":9001"));
+        assertTrue(waitForText("Your inbox is empty."));
+    }
+
+    @Test
+    public void aPushIsPostedAndOpeningItShowsItsLot() throws Exception {
+        signIn();
+        Bundle push = new Bundle();
+        push.putString("gcm.notification.title", "You have been outbid");
+        push.putString("gcm.notification.body", "Lot 12 has a higher bid.");
+        push.putString("notificationID", "77");
+        push.putString("notificationType", "OUTBID_PUSH");
+        push.putString("data", "invaluable-app://lots/L1A2B3C4D5");
+        Robolectric.buildService(MyFireBaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitFor(() -> shadowOf(manager).size() == 1, 10000));
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("You have been outbid", shadowOf(posted).getContentTitle().toString());
+
+        follow(shadowOf(posted.contentIntent).getSavedIntent());
+        assertTrue(waitForRequest("POST", "/push/notificationReadStatus"));
+        assertTrue(sent("POST", "/push/notificationReadStatus").get(0).contains("\"notificationIDs\":[77]"));
+        assertLotPageShows();
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------------
+
+    /** The signed-in member's launcher, the My Invaluable tab, then the row with this id. */
+    private void openMyInvaluableRow(String row) {
+        launch();
+        assertTrue(waitFor(() -> follow(null) instanceof MainActivity_, 20000));
+        tap("navigation_my_invaluable");
+        assertTrue(waitFor(() -> view(row) != null, 10000));
+        tap(row);
+    }
+
+    /** The sample lot L1A2B3C4D5's own page (its title alone also shows in the home screen's lists). */
+    private void assertLotPageShows() {
+        assertTrue(waitForRequest("GET", "/api/auctions/lot/L1A2B3C4D5/pdp"));
+        assertTrue(waitForText("A calm harbor at the last light of day"));
+    }
+
+    /** Taps the nearest clickable view that holds this text, and follows what the app starts. */
+    private void tapText(String text) {
+        View v = findText(current.get().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" shows on " + current.get() + ":\n" + screenText());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        follow(null);
+    }
+
+    /** Types into the showing text field with this id (a screen below may show a text with the same id). */
+    private void type(String idName, String text) {
+        View field = findField(current.get().getWindow().getDecorView(), app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+        if (field == null) throw new AssertionError("no field " + idName + " shows on " + current.get());
+        ((EditText) field).setText(text);
+    }
+
+    private static View findField(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v instanceof EditText && v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = findField(((ViewGroup) v).getChildAt(k), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = findText(((ViewGroup) v).getChildAt(k), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

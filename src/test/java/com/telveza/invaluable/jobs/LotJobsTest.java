@@ -1,0 +1,116 @@
+package com.telveza.invaluable.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import com.telveza.invaluable.AppTest;
+import com.telveza.invaluable.R;
+import com.telveza.invaluable.activity.MainActivity_;
+import com.telveza.invaluable.activity.SetMaxBidActivity_;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J11 view a lot, J12 save it, J13 place a max bid on it, J14 register to bid in its auction. */
+public class LotJobsTest extends AppTest {
+    static final String LOT = "invaluable-app://lots/L1A2B3C4D5";
+    static final String TITLE = "Clara Whitfield, Harbor at Dusk";
+
+    /** The sample data's answer to GET path on the backend, for a test to change and write back. */
+    String sample(String path) throws Exception {
+        return new String(Files.readAllBytes(data.resolve(BASE + "/GET" + path + ".json")), StandardCharsets.UTF_8);
+    }
+
+    /** The sample member's view of the live auction C4R8T2Y6WB: approved to bid ("a") or not yet registered. */
+    void catalogApproval(String approvalStat) throws Exception {
+        String path = "/api/auctions/catalog/C4R8T2Y6WB";
+        answer(BASE, "GET", path, sample(path).replace("\"ref\": \"C4R8T2Y6WB\",",
+                "\"ref\": \"C4R8T2Y6WB\", \"bidderCatalogStatus\": {\"approvalStat\": \"" + approvalStat + "\"},"));
+    }
+
+    @Test
+    public void lotLinkShowsTheLotTheServerSends() throws Exception {
+        returningVisitor();
+        String pdp = "/api/auctions/lot/L1A2B3C4D5/pdp";
+        answer(BASE, "GET", pdp, sample(pdp).replace("Harbor at Dusk", "Harbor at Noon").replace("\"price\": 1500.0", "\"price\": 1750.0"));
+        openLink(LOT);
+        assertTrue(waitForText("Clara Whitfield, Harbor at Noon"));
+        assertTrue(waitForText("Harbor Fine Auctions"));
+        String screen = screenText();
+        assertTrue(screen, screen.contains("Estimate: $2,000 USD - $3,000 USD"));
+        assertTrue(screen, screen.contains("Current Bid: $1,750 USD"));
+        assertTrue(screen, screen.contains("Spring Fine Art & Antiques"));
+        assertEquals(1, sent("GET", pdp).size());
+        assertTrue(waitForRequest("GET", "/api/auctions/lot/L1A2B3C4D5/previousNext/"));
+    }
+
+    @Test
+    public void memberSavesAndUnsavesALot() throws Exception {
+        signIn();
+        answer("GET", "/api/members/watchLot/L1A2B3C4D5", 200, "true");
+        answer("GET", "/api/members/unwatchLot/L1A2B3C4D5", 200, "true");
+        openLink(LOT);
+        assertTrue(waitForText(TITLE));
+        tap("favorite_button");
+        assertTrue(waitForRequest("GET", "/api/members/watchLot/L1A2B3C4D5"));
+        assertTrue(waitFor(() -> heart() == R.drawable.ic_pdp_heart_selected, 5000));
+        tap("favorite_button");
+        assertTrue(waitForRequest("GET", "/api/members/unwatchLot/L1A2B3C4D5"));
+        assertTrue(waitFor(() -> heart() == R.drawable.ic_pdp_heart_unselected, 5000));
+    }
+
+    private int heart() {
+        return shadowOf(((ImageView) view("favorite_button")).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void approvedMemberPlacesAMaxBid() throws Exception {
+        signIn();
+        catalogApproval("a");
+        answer("POST", "/app/updateBidTotal", 200, "{\"httpStatus\": 200, \"data\": {\"orderBidResponse\": {}}}");
+        answer("POST", "/app/v2/orderBid", 200, "{\"httpStatus\": 200}");
+        openLink(LOT);
+        assertTrue(waitForText(TITLE));
+        tap("set_max_bid_button");
+        assertEquals(SetMaxBidActivity_.class, current.get().getClass());
+        // the current bid is $1,500 and the scale from $500 to $2,000 steps by $100
+        assertTrue(waitFor(() -> view("bid_picker") != null, 10000));
+        tap("continue_placing_bid");
+        assertTrue(waitForRequest("POST", "/app/updateBidTotal"));
+        assertTrue(sent("POST", "/app/updateBidTotal").get(0).contains("\"bidAmount\":1700"));
+        assertTrue(waitForText("$2,125.00 USD")); // the total with the 25% buyer's premium
+        tap("place_bid_button");
+        assertTrue(waitForRequest("POST", "/app/v2/orderBid"));
+        String order = sent("POST", "/app/v2/orderBid").get(0);
+        assertTrue(order, order.contains("\"lotRef\":\"L1A2B3C4D5\"") && order.contains("\"bidAmount\":1700"));
+        assertEquals("Bid Successful", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> current.get() instanceof MainActivity_, 5000));
+    }
+
+    @Test
+    public void memberRegistersToBidFromTheLot() throws Exception {
+        signIn();
+        answer("GET", "/app/v2/requestForApproval/C4R8T2Y6WB", 200, "{\"data\": {\"pageData\": {\"showCreditCardSection\": false,"
+                + " \"user\": {\"firstName\": \"Jordan\", \"lastName\": \"Reyes\", \"email\": \"jordan@example.com\", \"userAddress\":"
+                + " {\"addressStreet1\": \"12 Elm Street\", \"addressCity\": \"Portland\", \"stateCode\": \"ME\", \"stateName\": \"Maine\","
+                + " \"countryCode\": \"US\", \"countryName\": \"United States\", \"postalCode\": \"04101\", \"addressPhone\": \"2075550100\"}}}}}");
+        answer("POST", "/app/requestForApproval", 200, "{\"httpStatus\": 200}");
+        openLink(LOT);
+        assertTrue(waitForText("Register now"));
+        tap("register_now");
+        assertTrue(waitForText("12 Elm Street"));
+        tap("submit_registration_button");
+        assertTrue(waitForRequest("POST", "/app/requestForApproval"));
+        String sentForm = sent("POST", "/app/requestForApproval").get(0);
+        assertTrue(sentForm, sentForm.contains("\"catalogRef\":\"C4R8T2Y6WB\"") && sentForm.contains("\"lastName\":\"Reyes\"")
+                && sentForm.contains("\"postalCode\":\"04101\""));
+        assertEquals("Registration Complete", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitForRequest("POST", "/app/v2/setMobilePush/catalog/C4R8T2Y6WB"));
+    }
+}
