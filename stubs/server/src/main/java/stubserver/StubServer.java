@@ -9,7 +9,8 @@
  *                                      A path segment may be stood for by a folder or file named {}.
  *                                      A trailing slash is ignored; the path "/" is "index".
  *       The file holds {"status": 200, "headers": {"name": "value"}, "body": <JSON>} (or "bodyText":
- *       "<raw text>", or "bodyFile": "<file under the data folder>"), or an array of such answers,
+ *       "<raw text>", or "bodyFile": "<file under the data folder>"; "delay": ms before answering),
+ *       or an array of such answers,
  *       each with "when": {"query": {"k": "v" or "*"}, "json": {<subset of the JSON body>},
  *       "bodyContains": "text", "headers": {"name": "value"}}; the first that matches is sent.
  *   data/<host>/<METHOD>/<path>.sse    a server-sent-events stream (text/event-stream), sent as
@@ -97,6 +98,9 @@ public final class StubServer {
         try (InputStream in = Files.newInputStream(keystore)) {
             ks.load(in, password.toCharArray());
         }
+        // A client names the host it asks for (SNI), and the JDK's server refuses a name that holds
+        // "_" (the card vault's host does); one certificate serves every host, so no name is read.
+        System.setProperty("jdk.tls.server.disableExtensions", "server_name");
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, password.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
@@ -325,6 +329,13 @@ public final class StubServer {
             return 404;
         }
         int status = chosen.get("status") == null ? 200 : ((Number) chosen.get("status")).intValue();
+        if (chosen.get("delay") != null) {
+            try {
+                Thread.sleep(((Number) chosen.get("delay")).longValue());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         byte[] out = new byte[0];
         String type = null;
         if (chosen.containsKey("body")) {

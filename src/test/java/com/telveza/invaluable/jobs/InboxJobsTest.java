@@ -8,15 +8,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telveza.invaluable.AppTest;
+import com.telveza.invaluable.R;
 import com.telveza.invaluable.activity.MainActivity_;
+import com.telveza.invaluable.fragment.myinvaluable.mynotifications.tabs.notifications.NotificationsFragment_;
+import com.telveza.invaluable.inbox.Views;
 import com.telveza.invaluable.service.firebasecloudmessaging.MyFireBaseMessagingService;
 
 import org.junit.Test;
@@ -26,15 +30,25 @@ import org.robolectric.Robolectric;
 public class InboxJobsTest extends AppTest {
 
     @Test
-    public void notificationsInboxListsTheHistoryAndATapOpensItsLot() throws Exception {
+    public void notificationsInboxListsDeletesAndOpensTheHistory() throws Exception {
         signIn();
-        answer("GET", "/push/notificationCount", 200, "1");
+        answer("GET", "/push/notificationCount", 200, "2");
         answer("GET", "/push/notificationHistory", 200,
                 "[{\"notificationID\":41,\"title\":\"You have been outbid\",\"body\":\"Lot 12 has a higher bid.\","
-                        + "\"deepLink\":\"invaluable-app://lots/L1A2B3C4D5\",\"read\":false}]");
+                        + "\"deepLink\":\"invaluable-app://lots/L1A2B3C4D5\",\"read\":false},"
+                        + "{\"notificationID\":40,\"title\":\"Auction starts soon\",\"body\":\"Harbor Fine Auctions opens at noon.\",\"read\":true}]");
+        answer("DELETE", "/push/notificationHistory", 200, "{}");
         openMyInvaluableRow("card_notifications");
-        assertTrue(waitForText("You have been outbid"));
+        assertTrue(waitForText("Auction starts soon"));
         assertTrue(sent("GET", "/push/notificationHistory").get(0).contains("size=30"));
+
+        // a swipe to the left deletes the notification
+        NotificationsFragment_ list = find(((MainActivity_) current.get()).getSupportFragmentManager(), NotificationsFragment_.class);
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_view);
+        list.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT, 2);
+        assertTrue(waitForRequest("DELETE", "/push/notificationHistory"));
+        assertTrue(sent("DELETE", "/push/notificationHistory").get(0).contains("\"notificationIDs\":[40]"));
+        assertTrue(waitFor(() -> !screenText().contains("Auction starts soon"), 5000));
 
         tapText("You have been outbid");
         assertTrue(waitForRequest("POST", "/push/notificationReadStatus"));
@@ -73,19 +87,22 @@ public class InboxJobsTest extends AppTest {
         assertTrue(sent("GET", "/app/v2/member/messages/inbox").get(0).contains("pageNum=1&"));
 
         tapText("Shipping for lot 12");
-        assertTrue(waitForText("Your lot ships on Monday."));
+        // the message's own screen: its sender and house (the list shows the house alone)
+        assertTrue(waitForText("Alex Reed\nHarbor Fine Auctions"));
+        assertTrue(screenText().contains("Your lot ships on Monday."));
         assertTrue(waitForRequest("POST", "/app/v2/member/messages/inbox/read"));
         assertTrue(sent("POST", "/app/v2/member/messages/inbox/read").get(0).contains("\"messageID\":9001"));
 
         tap("reply");
         assertTrue(waitForText("Re: Shipping for lot 12"));
-        type("message", "Can it ship on Friday?");
+        Views.field(current.get().getWindow().getDecorView(), app.getResources().getIdentifier("message", "id", app.getPackageName()))
+                .setText("Can it ship on Friday?");
         tap("send_message");
         assertTrue(waitForRequest("POST", "/app/member/messages/inbox/reply/9001"));
         String reply = sent("POST", "/app/member/messages/inbox/reply/9001").get(0);
         assertTrue(reply, reply.contains("\"msgText\":\"Can it ship on Friday?\"") && reply.contains("\"messageID\":9001"));
 
-        assertTrue(waitForText("Your lot ships on Monday."));
+        assertTrue(waitForText("Alex Reed\nHarbor Fine Auctions"));
         tap("delete");
         assertTrue(waitForRequest("POST", "/app/v2/member/messages/inbox/delete"));
         assertTrue(sent("POST", "/app/v2/member/messages/inbox/delete").get(0).contains("\"messageID\":9001"));
@@ -101,7 +118,12 @@ public class InboxJobsTest extends AppTest {
         push.putString("notificationID", "77");
         push.putString("notificationType", "OUTBID_PUSH");
         push.putString("data", "invaluable-app://lots/L1A2B3C4D5");
-        Robolectric.buildService(MyFireBaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        MyFireBaseMessagingService messaging = Robolectric.buildService(MyFireBaseMessagingService.class).create().get();
+        messaging.onNewToken("fcm-token-1");
+        assertTrue(waitForRequest("POST", "/push/deviceRegistration"));
+        assertTrue(sent("POST", "/push/deviceRegistration").get(0).contains("\"deviceToken\":\"fcm-token-1\""));
+
+        messaging.onMessageReceived(new RemoteMessage(push));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(waitFor(() -> shadowOf(manager).size() == 1, 10000));
@@ -131,43 +153,19 @@ public class InboxJobsTest extends AppTest {
         assertTrue(waitForText("A calm harbor at the last light of day"));
     }
 
-    /** Taps the nearest clickable view that holds this text, and follows what the app starts. */
+    /** The fragment of this class among the screen's fragments and theirs. */
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Taps the view that holds this text, and follows what the app starts. */
     private void tapText(String text) {
-        View v = findText(current.get().getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" shows on " + current.get() + ":\n" + screenText());
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        assertTrue(text + " shows on " + current.get() + ":\n" + screenText(), Views.clickText(current.get().getWindow().getDecorView(), text));
         follow(null);
-    }
-
-    /** Types into the showing text field with this id (a screen below may show a text with the same id). */
-    private void type(String idName, String text) {
-        View field = findField(current.get().getWindow().getDecorView(), app.getResources().getIdentifier(idName, "id", app.getPackageName()));
-        if (field == null) throw new AssertionError("no field " + idName + " shows on " + current.get());
-        ((EditText) field).setText(text);
-    }
-
-    private static View findField(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v instanceof EditText && v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = findField(((ViewGroup) v).getChildAt(k), id);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = findText(((ViewGroup) v).getChildAt(k), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.telveza.invaluable.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,22 +17,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** J11 view a lot, J12 save it, J13 place a max bid on it, J14 register to bid in its auction. */
 public class LotJobsTest extends AppTest {
-    static final String LOT = "invaluable-app://lots/L1A2B3C4D5";
-    static final String TITLE = "Clara Whitfield, Harbor at Dusk";
+    public static final String LOT = "invaluable-app://lots/L1A2B3C4D5";
+    public static final String TITLE = "Clara Whitfield, Harbor at Dusk";
+    static final String CATALOG = "/api/auctions/catalog/C4R8T2Y6WB";
 
     /** The sample data's answer to GET path on the backend, for a test to change and write back. */
-    String sample(String path) throws Exception {
+    public static String sample(Path data, String path) throws Exception {
         return new String(Files.readAllBytes(data.resolve(BASE + "/GET" + path + ".json")), StandardCharsets.UTF_8);
     }
 
-    /** The sample member's view of the live auction C4R8T2Y6WB: approved to bid ("a") or not yet registered. */
-    void catalogApproval(String approvalStat) throws Exception {
-        String path = "/api/auctions/catalog/C4R8T2Y6WB";
-        answer(BASE, "GET", path, sample(path).replace("\"ref\": \"C4R8T2Y6WB\",",
-                "\"ref\": \"C4R8T2Y6WB\", \"bidderCatalogStatus\": {\"approvalStat\": \"" + approvalStat + "\"},"));
+    String sample(String path) throws Exception {
+        return sample(data, path);
+    }
+
+    /** The answer to the live auction C4R8T2Y6WB in which the sample member is approved to bid. */
+    public static String approvedCatalog(Path data) throws Exception {
+        return sample(data, CATALOG).replace("\"ref\": \"C4R8T2Y6WB\",", "\"ref\": \"C4R8T2Y6WB\", \"bidderCatalogStatus\": {\"approvalStat\": \"a\"},");
     }
 
     @Test
@@ -46,6 +51,8 @@ public class LotJobsTest extends AppTest {
         assertTrue(screen, screen.contains("Estimate: $2,000 USD - $3,000 USD"));
         assertTrue(screen, screen.contains("Current Bid: $1,750 USD"));
         assertTrue(screen, screen.contains("Spring Fine Art & Antiques"));
+        // the auction has not begun and the visitor is no VIP: no live console, no bid concierge
+        assertFalse(screen, screen.contains("Enter live auction") || screen.contains("Schedule bid concierge"));
         assertEquals(1, sent("GET", pdp).size());
         assertTrue(waitForRequest("GET", "/api/auctions/lot/L1A2B3C4D5/previousNext/"));
     }
@@ -72,7 +79,7 @@ public class LotJobsTest extends AppTest {
     @Test
     public void approvedMemberPlacesAMaxBid() throws Exception {
         signIn();
-        catalogApproval("a");
+        answer(BASE, "GET", CATALOG, approvedCatalog(data));
         answer("POST", "/app/updateBidTotal", 200, "{\"httpStatus\": 200, \"data\": {\"orderBidResponse\": {}}}");
         answer("POST", "/app/v2/orderBid", 200, "{\"httpStatus\": 200}");
         openLink(LOT);

@@ -71,6 +71,7 @@ public class PushApiService extends ApiService
             conn.addRequestProperty("User-Agent", ApiUtils.getUserAgent(context, ""));
             conn.addRequestProperty("x-invaluable-api-key", "YOUR_INVALUABLE_API_KEY");
             conn.setRequestProperty("Content-Type", "application/json; utf-8");
+            conn.setDoOutput(true);
 
             // The stream is closed once the UTF-8 JSON body, matching the Content-Type charset, is
             // written.

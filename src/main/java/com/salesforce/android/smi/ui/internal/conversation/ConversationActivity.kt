@@ -85,8 +85,10 @@ class ConversationActivity : AppCompatActivity() {
             ConversationViewModel(coreClient.conversationClient(conversationId), networkState.flow)
         }).get(ConversationViewModel::class.java)
         val binding = SmiConversationFragmentBinding.inflate(layoutInflater)
-        binding.lifecycleOwner = this
+        // The view model goes in first: the owner's start runs the bindings, and the dialogs need
+        // their texts from it.
         binding.viewModel = viewModel
+        binding.lifecycleOwner = this
         val adapter = EntryAdapter(viewModel)
         binding.conversationEntries.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.conversationEntries.adapter = adapter

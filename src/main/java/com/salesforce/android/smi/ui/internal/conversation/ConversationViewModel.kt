@@ -52,7 +52,10 @@ internal class ConversationViewModel(
 
     private val _isPermissionDialogVisible = MutableLiveData(false)
     val isPermissionDialogVisible: LiveData<Boolean> = _isPermissionDialogVisible
-    private val _permissionDialogConfig = MutableLiveData<DialogConfig>()
+    private val _permissionDialogConfig = MutableLiveData(DialogConfig(
+        R.string.smi_permission_dialog_title, R.string.smi_permission_dialog_message,
+        R.string.smi_dialog_ok, R.string.smi_dialog_cancel
+    ))
     val permissionDialogConfig: LiveData<DialogConfig> = _permissionDialogConfig
     val permissionDialogConfigViewModel = DefaultDialogViewModel(
         onPositive = { _isPermissionDialogVisible.value = false },
