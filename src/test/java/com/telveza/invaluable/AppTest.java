@@ -156,10 +156,11 @@ public abstract class AppTest {
         prefs().edit().putBoolean("onBoardingComplete", true).commit();
     }
 
-    /** The sample member signs in through the app's own login call, as the sign-in screen does. */
+    /** The sample member signs in through the app's own login call and keeps the email, as the sign-in screen does. */
     protected void signIn() throws Exception {
         returningVisitor();
         com.telveza.invaluable.service.InvaluableService_.getInstance_(app).login("jordan@example.com", "Bidding-Sample-1");
+        prefs().edit().putString("email", "jordan@example.com").commit();
     }
 
     protected Activity launch() {

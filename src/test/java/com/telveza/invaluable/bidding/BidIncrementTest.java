@@ -2,6 +2,8 @@ package com.telveza.invaluable.bidding;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.google.gson.Gson;
 import com.telveza.invaluable.api.model.commonmodel.CatalogTerms;
 import com.telveza.invaluable.api.model.commonmodel.LotStatus;
@@ -11,9 +13,11 @@ import com.telveza.invaluable.api.model.commonmodel.main.Lot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The next valid bid on an auction's increment scales, where the bid picker starts, and the buyer's premium. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the app's own would leave its singletons to the next test
 public class BidIncrementTest {
 
     /** A lot in an auction whose terms are as the server sends them: $25 up to $500, $100 up to $2,000, $250 up to $10,000, 25% premium. */

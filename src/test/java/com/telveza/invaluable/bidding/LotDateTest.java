@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.telveza.invaluable.util.DateTimeUtils;
 
 import org.junit.After;
@@ -12,12 +14,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Date;
 import java.util.TimeZone;
 
 /** The dates and countdowns of the lot and auction screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the app's own would leave its singletons to the next test
 public class LotDateTest {
     private static final long SECOND = 1000, MINUTE = 60 * SECOND, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
     private TimeZone zone;

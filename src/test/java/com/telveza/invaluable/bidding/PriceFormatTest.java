@@ -2,15 +2,19 @@ package com.telveza.invaluable.bidding;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.telveza.invaluable.api.model.commonmodel.main.Lot;
 import com.telveza.invaluable.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Prices as the lot screens and cards show them, and the conversion into the visitor's currency. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // the app's own would leave its singletons to the next test
 public class PriceFormatTest {
 
     @Test

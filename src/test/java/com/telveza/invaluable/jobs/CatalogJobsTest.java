@@ -100,9 +100,7 @@ public class CatalogJobsTest extends AppTest {
         assertTrue(waitForText("Harbor Fine Auctions"));
         assertTrue(waitForText("2 Upcoming Auctions"));
         tap("follow_bg_layout");
-        boolean DBG = waitForRequest("POST", "/api/members/followSeller");
-        if (!DBG) for (String r : requests()) System.out.println("DBGREQ " + r.substring(0, Math.min(250, r.length())));
-        assertTrue(DBG);
+        assertTrue(waitForRequest("POST", "/api/members/followSeller"));
         assertTrue(sent("POST", "/api/members/followSeller").get(0).contains("houseRef=H7K2M9PQ01&follow=true"));
         assertTrue(sent("POST", "/app/v2/user/submitEditEmailPrefs").get(0).contains("\"sendSellerAlerts\":true"));
         assertTrue(waitForText("Following seller"));

@@ -380,7 +380,7 @@ public class SSOFragment extends BaseFragment implements Interfaces.UserLoginCha
                         prefs.email().put(email);
                     }
                     if (!TextUtils.isEmpty(name)) {
-                        prefs.email().put(name);
+                        prefs.firstName().put(name);
                     }
 
                     asyncService.getHeapInfo(null);

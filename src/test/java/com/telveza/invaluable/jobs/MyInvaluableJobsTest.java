@@ -1,0 +1,252 @@
+package com.telveza.invaluable.jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.telveza.invaluable.AppTest;
+import com.telveza.invaluable.R;
+import com.telveza.invaluable.activity.AddCreditCardActivity_;
+import com.telveza.invaluable.activity.SCAWebViewActivity_;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** J19 following, J21 pay an invoice, J22 payment methods, J23 My Invaluable, J25-J28 the member's lists. */
+public class MyInvaluableJobsTest extends AppTest {
+
+    /** The shown view whose text is this (a button, a row's label), or null. */
+    public static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View f = withText(((ViewGroup) v).getChildAt(k), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The sample lot's detail answer, as a list entry, with the member's state of it. */
+    String lot(String ref, String userItemProperties) {
+        try {
+            String file = new String(Files.readAllBytes(data.resolve(BASE + "/GET/api/auctions/lot/" + ref + "/pdp.json")), StandardCharsets.UTF_8).trim();
+            String body = file.substring(file.indexOf(':') + 1, file.lastIndexOf('}')).trim();
+            return "{\"userItemProperties\":" + userItemProperties + "," + body.substring(1);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A page of a member's list: these entries under the list's name, and their number. */
+    static String page(String list, String... entries) {
+        return "{\"page\":{\"totalElements\":" + entries.length + "},\"_embedded\":{\"" + list + "\":[" + String.join(",", entries) + "]}}";
+    }
+
+    /**
+     * The member's list with these upcoming entries, the past one empty. The answer takes a second,
+     * as over a network: the list's tabs subscribe to it while it is on its way.
+     */
+    void upcomingList(String path, String list, String... entries) throws IOException {
+        answer(BASE, "GET", path, "[{\"when\":{\"query\":{\"upcoming\":\"true\"}},\"delay\":1000,\"body\":" + page(list, entries)
+                + "},{\"delay\":1000,\"body\":" + page(list) + "}]");
+    }
+
+    /** The signed-in member opens the My Invaluable tab and then its row, when one is named. */
+    void openMyInvaluable(String card) throws Exception {
+        signIn();
+        launch();
+        tap("navigation_my_invaluable");
+        assertTrue(waitFor(() -> view("card_account") != null, 10000));
+        if (card != null) tap(card);
+    }
+
+    /** The member's contact details, which the card form takes as its billing address. */
+    public static final String CONTACT = "{\"data\":{\"user\":{\"firstName\":\"Jordan\",\"lastName\":\"Reyes\",\"userAddress\":{"
+            + "\"addressStreet1\":\"12 Pier Road\",\"addressCity\":\"Portland\",\"stateName\":\"Maine\",\"stateCode\":\"ME\","
+            + "\"countryCode\":\"US\",\"countryName\":\"United States\",\"postalCode\":\"04101\"}}}}";
+
+    /** Taps the shown view with this text, or the nearest of its parents that takes taps. */
+    void tapText(String text) {
+        assertTrue(waitFor(() -> withText(current.get().getWindow().getDecorView(), text) != null, 10000));
+        View v = withText(current.get().getWindow().getDecorView(), text);
+        while (!v.isClickable() || !v.isEnabled()) v = (View) v.getParent();
+        v.performClick();
+        follow(null);
+    }
+
+    @Test
+    public void dashboardShowsTheMembersCountsAndName() throws Exception {
+        answer("GET", "/api/members/counts/registeredAuctions", 200, "{\"count\":2}");
+        answer("GET", "/api/members/counts/activeBids", 200, "{\"count\":1}");
+        answer("GET", "/api/members/counts/unreadMessagesCount", 200, "{\"count\":3}");
+        answer("GET", "/api/members/counts/watchedLots", 200, "{\"count\":5}");
+        answer("GET", "/api/members/counts/wonLots", 200, "{\"count\":0}");
+        answer("GET", "/api/members/counts/keywordAlerts", 200, "{\"count\":4}");
+        answer("GET", "/api/members/counts/artistAlerts", 200, "{\"count\":2}");
+        answer("GET", "/app/v2/user/editContactInfo", 200, "{\"data\":{\"user\":{\"firstName\":\"Jordan\",\"lastName\":\"Reyes\"}}}");
+        openMyInvaluable(null);
+        assertTrue(waitForText("2 Upcoming Auctions"));
+        assertTrue(waitForText("1 Current Bid"));
+        assertTrue(waitForText("3 New Messages"));
+        assertTrue(waitForText("5 Current Items"));
+        assertTrue(waitForText(app.getString(R.string.no_purchases)));
+        assertTrue(waitForText("6 Following items"));
+        assertTrue(waitForText("Jordan Reyes"));
+    }
+
+    @Test
+    public void myAuctionsListsTheRegisteredAuctions() throws Exception {
+        upcomingList("/api/members/auctions", "registeredAuctionsViewList",
+                "{\"catalogRef\":\"C4R8T2Y6WB\",\"catalogID\":501,\"catalogTitle\":\"Spring Fine Art & Antiques\",\"catalogType\":\"LIVE\","
+                        + "\"userStatus\":\"APPROVED\",\"houseName\":\"Harbor Fine Auctions\",\"houseRef\":\"H7K2M9PQ01\",\"catalogStatus\":\"UPCOMING\","
+                        + "\"catalogDateUTC\":1812823200000}");
+        openMyInvaluable("card_my_auctions");
+        assertTrue(waitForText("Spring Fine Art & Antiques"));
+        assertTrue(waitForText("Harbor Fine Auctions"));
+        assertTrue(waitForRequest("GET", "/api/members/auctions"));
+    }
+
+    @Test
+    public void myBidsListsTheCurrentBidAndCancelsIt() throws Exception {
+        upcomingList("/api/members/bids", "auctionLotUserItemViewList", lot("L1A2B3C4D5", "{\"hasBid\":true,\"highBidder\":true,\"maxBidAmount\":1800}"));
+        answer("DELETE", "/my-account/api/bids/L1A2B3C4D5", 200, "{}");
+        openMyInvaluable("card_my_bids");
+        assertTrue(waitForText("My Max Bid: $1,800"));
+        assertTrue(waitForText("high bidder"));
+
+        tap("more");
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.cancel_bid));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitForRequest("DELETE", "/my-account/api/bids/L1A2B3C4D5"));
+    }
+
+    @Test
+    public void mySavedLotsListsTheSavedLotAndUnsavesIt() throws Exception {
+        upcomingList("/api/members/savedLots", "savedItemViewList",
+                "{\"lotID\":30002,\"ref\":\"L2E4F5G6H7\",\"lotNumber\":\"13\",\"lotNumberExtension\":\"\",\"title\":\"Georgian Silver Teapot\","
+                        + "\"loEstimate\":400,\"hiEstimate\":600,\"currentBid\":250,\"bidCount\":2,\"currencyCode\":\"USD\",\"isLive\":true,"
+                        + "\"catalogDateUTC\":1812823200000}");
+        answer("GET", "/api/members/unwatchLot/L2E4F5G6H7", 200, "{}");
+        openMyInvaluable("card_saved_lots");
+        assertTrue(waitForText("Est: $400 - $600"));
+        tap("favorite_button");
+        assertTrue(waitForRequest("GET", "/api/members/unwatchLot/L2E4F5G6H7"));
+    }
+
+    @Test
+    public void myPurchasesListsTheWonLotWithItsInvoice() throws Exception {
+        answer("GET", "/api/members/purchases", 200, page("purchasedItemViewList",
+                "{\"title\":\"Clara Whitfield, Harbor at Dusk\",\"lotNumber\":\"12\",\"lotNumberExtension\":\"\",\"ref\":\"L1A2B3C4D5\","
+                        + "\"price\":2400.0,\"bidCount\":6,\"purchaseDate\":1812830400000,\"catalogDateUTC\":1812823200000,\"currency\":\"USD\","
+                        + "\"isLive\":true,\"invoiceStates\":\"PAYABLE\",\"paymentProcessingEnabled\":true}"));
+        openMyInvaluable("card_purchases");
+        assertTrue(waitForText("Sold: $2,400"));
+        assertTrue(waitForText(app.getString(R.string.pay_invoice)));
+    }
+
+    @Test
+    public void followingTabShowsTheFollowedItemsLotsAndUnfollowsAKeyword() throws Exception {
+        answer("GET", "/api/members/keywords", 200, "{\"totalElements\":1,\"content\":[{\"keywordId\":71,\"withAll\":\"teak\",\"lastSearchedDate\":1795000000}]}");
+        answer("GET", "/api/members/categories", 200, "{\"totalElements\":0,\"content\":[]}");
+        answer("GET", "/api/members/sellers/followed", 200, "{\"totalElements\":0,\"content\":[]}");
+        answer("GET", "/api/members/artists/followed", 200, "{\"totalElements\":1,\"content\":[{\"displayName\":\"Clara Whitfield\",\"artistRef\":\"A5Q2X8Z1RT\",\"lastSearchedDate\":1796000000}]}");
+        answer("POST", "/api/members/unFollowKeywords", 200, "{}");
+        signIn();
+        launch();
+        tap("navigation_following");
+        assertTrue(waitForText("Teak Sideboard, Danish, 1960s"));
+        assertTrue(waitForText("Clara Whitfield, Study of Gulls"));
+
+        tap("edit_following_layout");
+        assertTrue(waitFor(() -> view("background") != null, 10000));
+        tap("background");
+        tap("done");
+        assertTrue(waitForRequest("POST", "/api/members/unFollowKeywords"));
+        String sent = sent("POST", "/api/members/unFollowKeywords").get(0);
+        assertTrue(sent, sent.contains("\"body\":[\"71\"]"));
+    }
+
+    @Test
+    public void paymentMethodsListTheCardsAndAddOneThroughTheVault() throws Exception {
+        answer("GET", "/app/v2/user/editContactInfo", 200, CONTACT);
+        answer("GET", "/pay/member/creditCards", 200, "{\"data\":{\"pageData\":[{\"ccType\":\"MC\",\"ccExpiryYear\":\"2031\","
+                + "\"ccExpiryMonth\":\"04\",\"ccLast4\":\"5100\",\"ccGUID\":\"CC-1\",\"isPrimary\":true,\"isPrimaryBackend\":true}]}}");
+        answer("GET", "/pay/ach/accounts", 200, "[]");
+        answer("GET", "/app/member/siftCheck", 200, "{}");
+        answer("GET", "/pay/vgs/initiateCreditCard", 200, "{\"vaultID\":9001,\"memberRef\":\"M-1\"}");
+        answer("your_vgs_vault_id.live.verygoodproxy.com", "POST", "/vgs/redactCreditCard", "{\"status\":200,\"body\":{}}");
+        answer("POST", "/pay/submitCreditCard", 200, "{}");
+        openMyInvaluable("card_account");
+        tapText(app.getString(R.string.payments));
+        assertTrue(waitForText("5100"));
+
+        tapText(app.getString(R.string.add_credit_card));
+        assertTrue(waitFor(() -> current.get() instanceof AddCreditCardActivity_, 10000));
+        ((TextView) view("card_number")).setText("4111111111111111");
+        ((TextView) view("card_expiration")).setText("09/30");
+        ((TextView) view("card_cvv")).setText("123");
+        tap("done");
+        assertTrue(waitForRequest("POST", "/pay/submitCreditCard"));
+        String vault = sent("POST", "/vgs/redactCreditCard").get(0);
+        assertTrue(vault, vault.contains("\"card_number\":\"4111111111111111\"") && vault.contains("\"vaultRequestID\":9001"));
+        String card = sent("POST", "/pay/submitCreditCard").get(0);
+        assertTrue(card, card.contains("\"lastFour\":\"1111\"") && card.contains("\"ccType\":\"VISA\"")
+                && card.contains("\"ccExpiryMonth\":\"09\"") && card.contains("\"ccExpiryYear\":\"2030\"")
+                && card.contains("\"vaultRequestID\":9001") && card.contains("Pier Road"));
+    }
+
+    @Test
+    public void wonLotIsPaidByCardThroughTheAuthenticationPage() throws Exception {
+        answer("GET", "/api/members/purchases", 200, page("purchasedItemViewList",
+                "{\"title\":\"Clara Whitfield, Harbor at Dusk\",\"lotNumber\":\"12\",\"lotNumberExtension\":\"\",\"ref\":\"L1A2B3C4D5\","
+                        + "\"price\":2400.0,\"bidCount\":6,\"catalogDateUTC\":1812823200000,\"currency\":\"USD\",\"isLive\":true,"
+                        + "\"invoiceStates\":\"PAYABLE\",\"paymentProcessingEnabled\":true}"));
+        answer("GET", "/pay/invoice/lotRef/L1A2B3C4D5", 200, "{\"data\":{\"invoiceGroups\":[{\"invoiceList\":[{\"invoiceID\":88001,"
+                + "\"invoiceItems\":[{\"lotRef\":\"L1A2B3C4D5\",\"title\":\"Clara Whitfield, Harbor at Dusk\",\"lotNumber\":\"12\","
+                + "\"hammerTotal\":\"2400\",\"premiumTotal\":\"600\",\"total\":\"3000\",\"paid\":false,\"onlinePayable\":true,"
+                + "\"acceptedCards\":[\"VISA\",\"MC\"]}],\"subTotal\":\"3000\",\"hammerTotal\":\"2400\",\"premiumTotal\":\"600\","
+                + "\"currency3LetterCode\":\"USD\",\"paidItemCount\":0,\"restrictedItemCount\":0,\"creditCardLimit\":10000,\"restrictedTotal\":\"0\","
+                + "\"auctionList\":[{\"title\":\"Spring Fine Art & Antiques\",\"date\":\"Jun 12, 2027\"}],\"totalDue\":\"3000\",\"invoiceTotal\":\"3000\",\"onlineTotal\":3000,"
+                + "\"acceptedCards\":[\"VISA\",\"MC\"],\"onlinePayable\":true}],\"house\":{\"name\":\"Harbor Fine Auctions\","
+                + "\"houseRef\":\"H7K2M9PQ01\",\"houseAddress\":{\"street1\":\"40 Commercial Street\",\"city\":\"Portland\","
+                + "\"stateCode\":\"ME\",\"postalCode\":\"04101\",\"countryCode\":\"US\"}}}]}}");
+        answer("GET", "/pay/member/creditCards", 200, "{\"data\":{\"pageData\":[{\"ccType\":\"VISA\",\"ccExpiryYear\":\"2031\","
+                + "\"ccExpiryMonth\":\"04\",\"ccLast4\":\"4242\",\"ccGUID\":\"CC-7\",\"isPrimary\":true,\"isPrimaryBackend\":true}]}}");
+        answer("GET", "/pay/ach/accounts", 200, "[]");
+        answer("GET", "/app/v2/user/editContactInfo", 200, CONTACT);
+        answer("POST", "/app/member/chargeCreditCard/CC-7/invoice/88001", 200,
+                "{\"httpStatus\":200,\"data\":{\"authenticationUrl\":\"https://www.bidhall.example/sca/authenticate/pi_77\"}}");
+        answer("POST", "/app/confirmPaymentIntent", 200, "{\"httpStatus\":200,\"data\":{\"confirmationNumber\":\"CONF-5501\"}}");
+        openMyInvaluable("card_purchases");
+        tapText(app.getString(R.string.pay_invoice));
+        assertTrue(waitForText("4242"));
+
+        tap("submit_secure_payment");
+        assertTrue(waitFor(() -> current.get() instanceof SCAWebViewActivity_, 10000));
+        // the card issuer's page sends the member back to the app's return address
+        WebView page = (WebView) view("web_view");
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://www.bidhall.example/sca/mobile/redirectingUrl/?payment_intent=pi_77", null);
+        follow(null);
+        assertTrue(waitForRequest("POST", "/app/confirmPaymentIntent"));
+        assertTrue(sent("POST", "/app/confirmPaymentIntent").get(0).contains("pi_77"));
+        assertTrue(waitFor(() -> app.getString(R.string.payment_successful).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(waitForText("CONF-5501"));
+    }
+}
