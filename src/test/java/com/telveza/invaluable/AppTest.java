@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -239,7 +241,15 @@ public abstract class AppTest {
         return out.toString();
     }
 
-    private static void texts(View v, StringBuilder out) {
+    /** The texts of the dialog that shows last, or "" when none shows. */
+    protected static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    protected static void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
@@ -248,6 +258,19 @@ public abstract class AppTest {
         if (v instanceof ViewGroup) {
             for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) texts(((ViewGroup) v).getChildAt(k), out);
         }
+    }
+
+    /** The shown view under root whose text is this (a button, a row's label), or null. */
+    public static View withText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                View f = withText(((ViewGroup) root).getChildAt(k), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The showing view with this id name on the current screen, or null. */

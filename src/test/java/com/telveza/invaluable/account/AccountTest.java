@@ -3,7 +3,6 @@ package com.telveza.invaluable.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,39 +28,11 @@ public abstract class AccountTest extends AppTest {
 
     /** Taps the showing text (its nearest clickable parent) and follows what the app starts. */
     protected Activity tapText(String text) {
-        View v = findText(current.get().getWindow().getDecorView(), text);
+        View v = withText(current.get().getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no text " + text + " shows");
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         return follow(null);
-    }
-
-    private static View findText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = findText(((ViewGroup) v).getChildAt(k), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The texts of the dialog that shows last, or "" when none shows. */
-    protected static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) texts(((ViewGroup) v).getChildAt(k), out);
-        }
     }
 
     /** Presses the button (DialogInterface.BUTTON_POSITIVE...) of the dialog that shows last. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.telveza.invaluable.AppTest;
 import com.telveza.invaluable.activity.SetMaxBidActivity_;
-import com.telveza.invaluable.jobs.CatalogJobsTest;
 import com.telveza.invaluable.jobs.LotJobsTest;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class MaxBidFormTest extends AppTest {
         continueWithFirstAmount("{\"httpStatus\": 200, \"data\": {\"orderBidResponse\": {\"errorMessage\":"
                 + " \"Please enter a bid in line with the increments for this auction.\", \"nextThreeBidsOnIncrement\":"
                 + " [{\"bidAmount\": 1800}, {\"bidAmount\": 1900}, {\"bidAmount\": 2000}]}}}");
-        assertTrue(waitFor(() -> CatalogJobsTest.dialogText().contains("The bid amount $1,700 USD was not in line with the increments"), 5000));
+        assertTrue(waitFor(() -> dialogText().contains("The bid amount $1,700 USD was not in line with the increments"), 5000));
         settle(1000);
         NumberPicker picker = (NumberPicker) view("bid_picker");
         assertFalse(Arrays.asList(picker.getDisplayedValues()).contains("$1,700 USD"));

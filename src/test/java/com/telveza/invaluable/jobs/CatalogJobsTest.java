@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,7 +17,6 @@ import com.telveza.invaluable.AppTest;
 import com.telveza.invaluable.fragment.sso.SSOFragment_;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 
 /** J15 a catalog, J16 the Auctions tab, J17 a seller's page, J18 an artist's page, J36 share, calendar and currency. */
@@ -29,21 +24,6 @@ public class CatalogJobsTest extends AppTest {
 
     String sample(String path) throws Exception {
         return LotJobsTest.sample(data, path);
-    }
-
-    /** The texts of the dialog showing last. */
-    public static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) texts(((ViewGroup) v).getChildAt(k), out);
-        }
     }
 
     /** The next intent the app started for another app (a chooser, the calendar), skipping its own screens. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -27,19 +26,6 @@ import java.nio.file.Files;
 
 /** J19 following, J21 pay an invoice, J22 payment methods, J23 My Invaluable, J25-J28 the member's lists. */
 public class MyInvaluableJobsTest extends AppTest {
-
-    /** The shown view whose text is this (a button, a row's label), or null. */
-    public static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = withText(((ViewGroup) v).getChildAt(k), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     /** The sample lot's detail answer, as a list entry, with the member's state of it. */
     String lot(String ref, String userItemProperties) {

@@ -10,7 +10,6 @@ import com.lorratec.shadows.ShadowSubscriber;
 import com.lorratec.shadows.ShadowVideoTrack;
 import com.telveza.invaluable.AppTest;
 import com.telveza.invaluable.activity.LiveAuctionActivity_;
-import com.telveza.invaluable.jobs.MyInvaluableJobsTest;
 
 import org.robolectric.annotation.Config;
 
@@ -67,7 +66,7 @@ public abstract class LiveConsole extends AppTest {
         stream(firstEvents);
         openLink("invaluable-app://auctions/" + CATALOG);
         assertTrue(waitFor(() -> {
-            View enter = MyInvaluableJobsTest.withText(current.get().getWindow().getDecorView(), "Enter Live Auction");
+            View enter = withText(current.get().getWindow().getDecorView(), "Enter Live Auction");
             if (enter != null) {
                 enter.performClick();
                 follow(null);

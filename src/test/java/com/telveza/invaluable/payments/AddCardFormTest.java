@@ -51,7 +51,7 @@ public class AddCardFormTest extends AppTest {
         enter("3530111333300000", new SimpleDateFormat("MM/yy").format(new Date()));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertNotNull(MyInvaluableJobsTest.withText(alert.getWindow().getDecorView(), "Card Not Supported"));
+        assertNotNull(withText(alert.getWindow().getDecorView(), "Card Not Supported"));
         assertTrue(sent("GET", "/pay/vgs/initiateCreditCard").size() == 1 && sent("POST", "/vgs/redactCreditCard").isEmpty());
     }
 }
