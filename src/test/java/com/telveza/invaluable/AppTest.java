@@ -147,6 +147,17 @@ public abstract class AppTest {
         }, 10000);
     }
 
+    /** Waits for a request to METHOD path (a prefix when it ends in "*") whose log line holds the text. */
+    protected boolean waitForSent(String method, String path, String text) {
+        return waitFor(() -> {
+            try {
+                return sent(method, path).stream().anyMatch(r -> r.contains(text));
+            } catch (IOException e) {
+                return false;
+            }
+        }, 10000);
+    }
+
     // ---- the device --------------------------------------------------------------------------------
 
     protected SharedPreferences prefs() {

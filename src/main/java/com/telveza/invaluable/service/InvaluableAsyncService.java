@@ -2108,8 +2108,7 @@ public class InvaluableAsyncService {
 				} else {
 					List<String> keywordIds = new ArrayList<>();
 					for (FollowingKeyword keyword : followingKeywords) {
-						// String.valueOf turns a missing keywordID into the text "null".
-						keywordIds.add(String.valueOf(keyword.keywordID));
+						keywordIds.add(String.valueOf(keyword.getKeywordID()));
 					}
 					return appService.unfollowKeywords(keywordIds);
 				}

@@ -228,10 +228,11 @@ public class DateTimeUtils {
     }
 
     /**
-     * A filter date as shown to the user, e.g. "May 1, 2024".
+     * A filter date as shown to the user, e.g. "May 1, 2024". A null date (no bound chosen) is
+     * shown as today, as the date pickers take it.
      */
     public static String getSearchFilterDateString(Date date) {
-        return new SimpleDateFormat("MMM d, yyyy", Locale.US).format(date);
+        return new SimpleDateFormat("MMM d, yyyy", Locale.US).format(date == null ? new Date() : date);
     }
 
     // endregion

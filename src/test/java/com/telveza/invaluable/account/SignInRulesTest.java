@@ -183,7 +183,7 @@ public class SignInRulesTest extends AccountTest {
         type("password", "Quiet-Harbor-Lamp-42");
         type("password_confirm", "Quiet-Harbor-Lamp-43");
         tap("sign_up");
-        assertTrue(dialogText().contains("Create account password mismatch"));
+        assertTrue(dialogText().contains("The passwords do not match."));
 
         type("password_confirm", "Quiet-Harbor-Lamp-42");
         type("name", "Sam");
@@ -223,7 +223,7 @@ public class SignInRulesTest extends AccountTest {
         type("new_password", "Lantern-Orchid-Vale-3");
         type("confirm_password", "Lantern-Orchid-Vale-4");
         tap("done");
-        assertTrue(dialogText().contains("Change password mismatch"));
+        assertTrue(dialogText().contains("The passwords do not match."));
         assertTrue(sent("POST", "/app/v2/member/resetPassword").isEmpty());
     }
 }

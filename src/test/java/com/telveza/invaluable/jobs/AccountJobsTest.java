@@ -167,8 +167,10 @@ public class AccountJobsTest extends AccountTest {
         signedInAccountScreen();
         assertEquals("Avery", ((TextView) view("last_name")).getText().toString());
         assertEquals("12 Quay Street", ((TextView) view("address")).getText().toString());
+        assertNotNull(view("save"));
 
         tap("sign_out");
+        assertTrue(dialogText().contains("Are you sure you want to sign out?"));
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(prefs().getBoolean("isLoggedIn", false));
         assertFalse(prefs().contains("authToken"));
@@ -227,9 +229,10 @@ public class AccountJobsTest extends AccountTest {
         assertFalse(prefs().getBoolean("stayLoggedIn", true));
 
         tap("delete_account");
+        assertTrue(dialogText().contains("permanently delete your account"));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitForRequest("GET", "/app/triggerAppDeleteEmail"));
-        assertTrue(waitFor(() -> !dialogText().isEmpty(), 10000));
+        assertTrue(waitFor(() -> dialogText().contains("Your account has been deleted."), 10000));
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(prefs().getBoolean("isLoggedIn", false));
     }

@@ -46,6 +46,10 @@ public class CatalogJobsTest extends AppTest {
         assertTrue(waitForRequest("POST", "/1/indexes/upcoming_lots_lotNumber_asc_prod/query"));
         String query = sent("POST", "/1/indexes/upcoming_lots_lotNumber_asc_prod/query").get(0);
         assertTrue(query, query.contains("catalogRef%3AC4R8T2Y6WB"));
+        // the lot count's row leads to the catalog's sort and filter
+        assertTrue(waitForText("4 lots"));
+        tap("filter_button");
+        assertTrue(waitForText("Apply filters"));
     }
 
     @Test
@@ -61,6 +65,14 @@ public class CatalogJobsTest extends AppTest {
         assertTrue(requests().stream().anyMatch(r -> r.contains("\"path\":\"/api/auctions/catalog/upcoming\"")
                 && r.contains("page=0&size=30&live=true&timed=true")));
         assertTrue(waitForRequest("GET", "/api/auctions/catalog/upcoming/facets"));
+        // the filter offers the auction type, and Apply sends the chosen one
+        tap("filter_upcoming_auctions");
+        assertTrue(waitForText("Auction type"));
+        assertTrue(screenText().contains("Timed auctions"));
+        tap("live_auctions_layout");
+        tap("apply_filters");
+        assertTrue(waitForSent("GET", "/api/auctions/catalog/upcoming", "live=true&timed=false"));
+        assertTrue(waitForText("Danish Modern: Timed Online"));
         // neither auction is running: the cards offer registration, not the live console
         assertTrue(screenText().contains("Register to bid"));
         assertFalse(screenText().contains("Enter live auction"));

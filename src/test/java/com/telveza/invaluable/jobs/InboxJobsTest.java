@@ -124,19 +124,33 @@ public class InboxJobsTest extends AppTest {
         assertTrue(sent("POST", "/push/deviceRegistration").get(0).contains("\"deviceToken\":\"fcm-token-1\""));
 
         messaging.onMessageReceived(new RemoteMessage(push));
-
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(waitFor(() -> shadowOf(manager).size() == 1, 10000));
-        Notification posted = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("You have been outbid", shadowOf(posted).getContentTitle().toString());
+        Bundle second = new Bundle(push);
+        second.putString("gcm.notification.title", "Auction starts soon");
+        second.putString("notificationID", "78");
+        second.putString("data", "invaluable-app://lots/L2E4F5G6H7");
+        messaging.onMessageReceived(new RemoteMessage(second));
+        assertTrue(waitFor(() -> shadowOf(manager).size() == 2, 10000));
 
-        follow(shadowOf(posted.contentIntent).getSavedIntent());
+        // each push opens its own target: the second one first, then the first one
+        follow(shadowOf(posted(manager, "Auction starts soon").contentIntent).getSavedIntent());
         assertTrue(waitForRequest("POST", "/push/notificationReadStatus"));
-        assertTrue(sent("POST", "/push/notificationReadStatus").get(0).contains("\"notificationIDs\":[77]"));
+        assertTrue(sent("POST", "/push/notificationReadStatus").get(0).contains("\"notificationIDs\":[78]"));
+        assertTrue(waitForRequest("GET", "/api/auctions/lot/L2E4F5G6H7/pdp"));
+
+        follow(shadowOf(posted(manager, "You have been outbid").contentIntent).getSavedIntent());
+        assertTrue(waitForSent("POST", "/push/notificationReadStatus", "\"notificationIDs\":[77]"));
         assertLotPageShows();
     }
 
     // ---- helpers ------------------------------------------------------------------------------------
+
+    /** The posted notification with this title. */
+    private static Notification posted(NotificationManager manager, String title) {
+        return shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> title.equals(shadowOf(n).getContentTitle().toString())).findFirst().orElseThrow();
+    }
 
     /** The signed-in member's launcher, the My Invaluable tab, then the row with this id. */
     private void openMyInvaluableRow(String row) {

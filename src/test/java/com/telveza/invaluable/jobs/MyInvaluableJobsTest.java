@@ -1,10 +1,14 @@
 package com.telveza.invaluable.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -149,7 +153,9 @@ public class MyInvaluableJobsTest extends AppTest {
 
     @Test
     public void followingTabShowsTheFollowedItemsLotsAndUnfollowsAKeyword() throws Exception {
-        answer("GET", "/api/members/keywords", 200, "{\"totalElements\":1,\"content\":[{\"keywordId\":71,\"withAll\":\"teak\",\"lastSearchedDate\":1795000000}]}");
+        // the two spellings of a keyword's id that the answers carry
+        answer("GET", "/api/members/keywords", 200, "{\"totalElements\":2,\"content\":[{\"keywordId\":71,\"withAll\":\"teak\",\"lastSearchedDate\":1795000000},"
+                + "{\"keywordID\":72,\"withAll\":\"walnut\",\"lastSearchedDate\":1794000000}]}");
         answer("GET", "/api/members/categories", 200, "{\"totalElements\":0,\"content\":[]}");
         answer("GET", "/api/members/sellers/followed", 200, "{\"totalElements\":0,\"content\":[]}");
         answer("GET", "/api/members/artists/followed", 200, "{\"totalElements\":1,\"content\":[{\"displayName\":\"Clara Whitfield\",\"artistRef\":\"A5Q2X8Z1RT\",\"lastSearchedDate\":1796000000}]}");
@@ -158,15 +164,21 @@ public class MyInvaluableJobsTest extends AppTest {
         launch();
         tap("navigation_following");
         assertTrue(waitForText("Teak Sideboard, Danish, 1960s"));
+        assertTrue(waitForText("Walnut Lounge Chair and Ottoman"));
         assertTrue(waitForText("Clara Whitfield, Study of Gulls"));
+        assertEquals("Edit", ((TextView) view("edit")).getText().toString());
 
         tap("edit_following_layout");
         assertTrue(waitFor(() -> view("background") != null, 10000));
-        tap("background");
+        ViewGroup pills = (ViewGroup) view("background").getParent().getParent();
+        for (int k = 0; k < pills.getChildCount(); k++) {
+            View pill = pills.getChildAt(k).findViewById(R.id.background);
+            if (pill != null) pill.performClick();
+        }
         tap("done");
         assertTrue(waitForRequest("POST", "/api/members/unFollowKeywords"));
         String sent = sent("POST", "/api/members/unFollowKeywords").get(0);
-        assertTrue(sent, sent.contains("\"body\":[\"71\"]"));
+        assertTrue(sent, sent.contains("\"body\":[\"71\",\"72\"]"));
     }
 
     @Test
@@ -210,7 +222,8 @@ public class MyInvaluableJobsTest extends AppTest {
                 + "\"acceptedCards\":[\"VISA\",\"MC\"]}],\"subTotal\":\"3000\",\"hammerTotal\":\"2400\",\"premiumTotal\":\"600\","
                 + "\"currency3LetterCode\":\"USD\",\"paidItemCount\":0,\"restrictedItemCount\":0,\"creditCardLimit\":10000,\"restrictedTotal\":\"0\","
                 + "\"auctionList\":[{\"title\":\"Spring Fine Art & Antiques\",\"date\":\"Jun 12, 2027\"}],\"totalDue\":\"3000\",\"invoiceTotal\":\"3000\",\"onlineTotal\":3000,"
-                + "\"acceptedCards\":[\"VISA\",\"MC\"],\"onlinePayable\":true}],\"house\":{\"name\":\"Harbor Fine Auctions\","
+                + "\"acceptedCards\":[\"VISA\",\"MC\"],\"onlinePayable\":true,\"billingInfo\":{\"firstName\":\"Jordan\",\"lastName\":\"Reyes\","
+                + "\"street\":\"12 Pier Road\",\"city\":\"Portland\",\"state\":\"ME\",\"country\":\"US\",\"postalCode\":\"04101\",\"phone\":\"2075550143\",\"isValidated\":true}}],\"house\":{\"name\":\"Harbor Fine Auctions\","
                 + "\"houseRef\":\"H7K2M9PQ01\",\"houseAddress\":{\"street1\":\"40 Commercial Street\",\"city\":\"Portland\","
                 + "\"stateCode\":\"ME\",\"postalCode\":\"04101\",\"countryCode\":\"US\"}}}]}}");
         answer("GET", "/pay/member/creditCards", 200, "{\"data\":{\"pageData\":[{\"ccType\":\"VISA\",\"ccExpiryYear\":\"2031\","
@@ -223,6 +236,10 @@ public class MyInvaluableJobsTest extends AppTest {
         openMyInvaluable("card_purchases");
         tapText(app.getString(R.string.pay_invoice));
         assertTrue(waitForText("4242"));
+        // the invoice's address, postal code and all, shows on its first open; no dead Reset link
+        assertTrue(waitForText("12 Pier Road"));
+        assertFalse(screenText().contains(app.getString(R.string.add_shipping_information)));
+        assertNull(view("reset_invoice"));
 
         tap("submit_secure_payment");
         assertTrue(waitFor(() -> current.get() instanceof SCAWebViewActivity_, 10000));

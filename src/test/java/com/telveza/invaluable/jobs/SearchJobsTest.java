@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.telveza.invaluable.R;
 import com.telveza.invaluable.activity.SearchCategoryChangeActivity_;
 import com.telveza.invaluable.search.SearchAppTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 
@@ -84,6 +86,7 @@ public class SearchJobsTest extends SearchAppTest {
         type("okafor", true);
         assertTrue(waitForText("2 items"));
         assertTrue(screenText().contains("Est: $1,600 - $2,400"));
+        assertTrue(screenText().contains("Marina Okafor, Tide Pool"));
         String query = URLDecoder.decode(sent("POST", "/1/indexes/upcoming_lots_prod/query").get(0), "UTF-8");
         assertTrue(query, query.contains("query=okafor&") && query.contains("filters=(closed:false AND banned:false"));
         assertTrue(waitForRequest("POST", "/api/members/lastSearched"));
@@ -93,6 +96,14 @@ public class SearchJobsTest extends SearchAppTest {
         assertTrue(waitForRequest("POST", "/api/members/keywords"));
         assertTrue(sent("POST", "/api/members/keywords").get(0).contains("\"withAll\":\"okafor\""));
         assertTrue(waitForText("Following"));
+
+        // the results' sheets: the current bid's price range, and the sort options
+        tapText("Current Bid");
+        assertTrue(dialogText(), ShadowDialog.getLatestDialog().findViewById(R.id.min_value).isShown());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        settle(500);
+        tap("sort_layout");
+        assertTrue(dialogText(), dialogText().contains("Price: Low to High"));
     }
 
     @Test

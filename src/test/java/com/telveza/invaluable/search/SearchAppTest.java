@@ -53,17 +53,6 @@ public abstract class SearchAppTest extends AppTest {
         return waitForText(text, 10000);
     }
 
-    /** Waits for a request to METHOD path (a prefix when it ends in "*") whose log line holds the text. */
-    protected boolean waitForSent(String method, String path, String text) {
-        return waitFor(() -> {
-            try {
-                return sent(method, path).stream().anyMatch(r -> r.contains(text));
-            } catch (IOException e) {
-                return false;
-            }
-        }, 10000);
-    }
-
     /** Taps the showing text, through the nearest view that takes the tap, and follows what the app starts. */
     protected void tapText(String text) {
         View v = textView(text);

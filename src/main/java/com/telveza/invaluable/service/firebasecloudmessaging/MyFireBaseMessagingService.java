@@ -139,8 +139,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
+        // A random id seeded from the current time keeps new notifications from replacing earlier
+        // ones; as the request code it gives each notification its own PendingIntent and extras.
+        int notificationId = new Random(Calendar.getInstance().getTimeInMillis()).nextInt();
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -171,9 +174,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(mChannel);
         }
         Notification notification = notificationBuilder.build();
-        // A random id seeded from the current time keeps new notifications from replacing earlier
-        // ones.
-        notificationManager.notify(new Random(Calendar.getInstance().getTimeInMillis()).nextInt(), notification /* ID of notification */);
+        notificationManager.notify(notificationId, notification /* ID of notification */);
     }
 
     /**

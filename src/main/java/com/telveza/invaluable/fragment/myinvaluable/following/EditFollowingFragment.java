@@ -276,7 +276,7 @@ public class EditFollowingFragment extends BaseFragment implements EditFollowing
         List<FollowingItem> followingItems = new ArrayList<>();
         for (FollowingKeyword followingKeyword : followingKeywords) {
             // Keyword ids are numeric and turned into strings, so every section uses string ids.
-            followingItems.add(new FollowingItem(FollowingFragment.getFollowingKeywordTitle(followingKeyword), String.valueOf(followingKeyword.keywordId)));
+            followingItems.add(new FollowingItem(FollowingFragment.getFollowingKeywordTitle(followingKeyword), String.valueOf(followingKeyword.getKeywordID())));
         }
         return followingItems;
     }

@@ -171,7 +171,7 @@ public class FollowingFragment extends BaseFragment implements HomeAdapter.LotCl
                 offsetMap.put(LotsSectionType.KEYWORDS, viewTypes.size());
                 for (int i = 0; i < keywords.size() && i < numOfKeywordsVisible; i++) {
                     FollowingKeyword keyword = keywords.get(i);
-                    List<Lot> lots = keywordLots.get(keyword.keywordId);
+                    List<Lot> lots = keywordLots.get(keyword.getKeywordID());
 
                     // Items whose lots have not arrived yet get no row, so a section can show
                     // fewer rows than its visible count.
@@ -859,7 +859,7 @@ public class FollowingFragment extends BaseFragment implements HomeAdapter.LotCl
                         for (int index = numOfKeywordsVisible; index < numOfKeywordsVisible + DEFAULT_KEYWORDS_SECTIONS_VISIBLE; index++) {
                             if (index < keywords.size()) {
                                 FollowingKeyword currentKeyword = keywords.get(index);
-                                if (keywordLots.get(currentKeyword.keywordId) == null) {
+                                if (keywordLots.get(currentKeyword.getKeywordID()) == null) {
                                     moreKeywords.add(currentKeyword);
                                 } else {
                                     // An item in the new window already has lots, so the list is
