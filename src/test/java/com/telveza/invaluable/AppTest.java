@@ -138,13 +138,7 @@ public abstract class AppTest {
     }
 
     protected boolean waitForRequest(String method, String path) {
-        return waitFor(() -> {
-            try {
-                return !sent(method, path).isEmpty();
-            } catch (IOException e) {
-                return false;
-            }
-        }, 10000);
+        return waitForSent(method, path, "");
     }
 
     /** Waits for a request to METHOD path (a prefix when it ends in "*") whose log line holds the text. */
