@@ -34,7 +34,10 @@ class IxrerexImageData internal constructor(authorizationModel: AuthorizationMod
         FileUtil.saveToFile(data, file, sessionKey)
         // Adding the same part again replaces the stored path, so only the latest image per part
         // is kept.
-        filePaths[credentialPart] = file.absolutePath
+        val previous = filePaths.put(credentialPart, file.absolutePath)
+        if (previous != null && previous != file.absolutePath) {
+            File(previous).delete()
+        }
     }
 
     fun clear() {
