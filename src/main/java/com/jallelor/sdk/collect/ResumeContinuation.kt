@@ -18,7 +18,7 @@ internal class ResumeContinuation(
     var spill0: Any? = null
     var spill1: Any? = null
 
-    override fun invokeSuspend(r: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? {
         this.result = r
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label = this.label or Int.MIN_VALUE
