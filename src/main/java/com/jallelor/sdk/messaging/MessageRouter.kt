@@ -103,6 +103,8 @@ internal class MessageRouter(
             token.accept(wrapped)
             onProgress?.report(wrapped.size)
         } catch (ex: Exception) {
+            listeners.remove(sequence)
+            if (listeners.isEmpty()) cancelTimer()
             onError(ex)
         }
     }
