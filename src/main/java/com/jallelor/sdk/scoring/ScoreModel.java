@@ -1251,7 +1251,7 @@ public class ScoreModel {
       check: {
          evaluate: {
             if (high == 0) {
-               double seconds = elapsedSeconds = elapsedMillis * 1000.0;
+               double seconds = elapsedSeconds = elapsedMillis / 1000.0;
                Expression expression = startExpr;
                Expression withP = (Expression) Expression.dispatch(new Object[]{expression, "p", seconds}, 231333821, -231333821,
                      System.identityHashCode(expression));
@@ -1259,7 +1259,7 @@ public class ScoreModel {
                if (((Double) dispatch(new Object[]{this, withP,
                      (String) StringTable.dispatch(new Object[]{table}, -209435159, 209435166,
                      System.identityHashCode(table))}, -738978632, 738978638, System.identityHashCode(this)))
-                     .doubleValue() != 0.0) {
+                     .doubleValue() != 1.0) {
                   break evaluate;
                }
             } else {
@@ -1530,7 +1530,7 @@ public class ScoreModel {
          int sum = high + (low ^ 0x31 | high);
          int next = sum % 128;
          stateValue = next;
-         hasTolerance = sum % 2 == 0;
+         hasTolerance = true;
          int parity = (next & 0x79) + (next | 0x79);
          stateCode = parity % 128;
          if (parity % 2 == 0) {
