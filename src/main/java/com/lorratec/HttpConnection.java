@@ -98,7 +98,8 @@ public class HttpConnection {
         // Any status other than 200, including other 2xx codes, is reported through onHttpError.
         if (responseCode != 200) {
           final String errorMessage = "Error " + responseCode + " : ";
-          String errorResponse = drainStream(connection.getErrorStream());
+          InputStream errorStream = connection.getErrorStream();
+          String errorResponse = errorStream == null ? "" : drainStream(errorStream);
           try {
             // Prefers data.message from a JSON error body. Any other body is appended raw, as in
             // "Error 401 : <body>".
