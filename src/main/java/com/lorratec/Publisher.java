@@ -117,7 +117,7 @@ public class Publisher extends Client {
   }
 
   public void addTrack(Track track) {
-    if(track.getKind() == "video") {
+    if("video".equals(track.getKind())) {
       nativeaddVideoTrack(nativeClient, track.getNativeTrack());
     } else {
       nativeaddAudioTrack(nativeClient, track.getNativeTrack());
@@ -240,9 +240,23 @@ public class Publisher extends Client {
     // For example, token "abc" gives "Bearer abc".
     result.bearer = "Bearer " + credentials.token;
     // For example, stream name "cam1" gives {"streamName":"cam1"}.
-    result.message = "{\"streamName\":\"" + credentials.streamName + "\"}";
+    result.message = "{\"streamName\":\"" + jsonEscape(credentials.streamName) + "\"}";
 
     return result;
+  }
+
+  private static String jsonEscape(String s) {
+    StringBuilder sb = new StringBuilder();
+    for (char c : s.toCharArray()) {
+      if (c == '"' || c == '\\') {
+        sb.append('\\').append(c);
+      } else if (c < 0x20) {
+        sb.append(String.format("\\u%04x", (int) c));
+      } else {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
   @Override
