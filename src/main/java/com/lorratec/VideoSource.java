@@ -150,7 +150,7 @@ public class VideoSource extends Source implements Source.CaptureSource  {
   public Camera.Parameters getParameters() {
     if(!isCapturing()) throw new IllegalStateException("You can set parameters once the capture is started");
 
-    Camera1Capturer capturer = (Camera1Capturer) this.capturer;
+    Camera1Capturer capturer = this.capturer instanceof Camera1Capturer ? (Camera1Capturer) this.capturer : null;
     if(capturer == null)
       throw new RuntimeException("setParameters is only for camera1 api");
 
@@ -164,8 +164,8 @@ public class VideoSource extends Source implements Source.CaptureSource  {
 
   @Override
   public void release() {
-    surfaceTextureHelper.dispose();
-    capturer.dispose();
+    if(surfaceTextureHelper != null) surfaceTextureHelper.dispose();
+    if(capturer != null) capturer.dispose();
   }
 
   public void setCapability(int index) {
@@ -188,7 +188,7 @@ public class VideoSource extends Source implements Source.CaptureSource  {
   public void setParameters(Camera.Parameters params) {
     if(!isCapturing()) throw new IllegalStateException("You can set parameters once the capture is started");
 
-    Camera1Capturer capturer = (Camera1Capturer) this.capturer;
+    Camera1Capturer capturer = this.capturer instanceof Camera1Capturer ? (Camera1Capturer) this.capturer : null;
     if(capturer == null)
       throw new RuntimeException("setParameters is only for camera1 api");
 
@@ -204,7 +204,8 @@ public class VideoSource extends Source implements Source.CaptureSource  {
   public void stopCapture() {
     // isCapturing is cleared before the camera stops. An interruption during the stop is printed
     // and swallowed.
-    nativestopCapture(nativeVideoSource);
+    if(getType() == Type.NDI) nativestopNdiCapture(nativeVideoSource);
+    else nativestopCapture(nativeVideoSource);
 
     isCapturing = false;
     try {
