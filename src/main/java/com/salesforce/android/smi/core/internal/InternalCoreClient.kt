@@ -56,9 +56,11 @@ internal class InternalCoreClient private constructor(
 
     internal val service = MessagingService(configuration)
 
-    internal val database: CoreDatabase by lazy {
+    private val databaseLazy: Lazy<CoreDatabase> = lazy {
         Room.databaseBuilder(context, CoreDatabase::class.java, "smi_core_${configuration.developerName}.db").build()
     }
+
+    internal val database: CoreDatabase by databaseLazy
 
     private val conversationClients = ConcurrentHashMap<UUID, InternalConversationClient>()
 
@@ -97,6 +99,7 @@ internal class InternalCoreClient private constructor(
     override fun destroy() {
         conversationClients.clear()
         if (current === this) current = null
+        if (databaseLazy.isInitialized()) database.close()
     }
 
     private suspend fun registerDeviceToken(token: String) = withContext(Dispatchers.IO) {
