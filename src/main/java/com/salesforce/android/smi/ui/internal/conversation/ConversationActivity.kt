@@ -107,7 +107,7 @@ class ConversationActivity : AppCompatActivity() {
         private val viewModel: ConversationViewModel
     ) : ListAdapter<UIConversationEntry, EntryViewHolder>(object : DiffUtil.ItemCallback<UIConversationEntry>() {
         override fun areItemsTheSame(oldItem: UIConversationEntry, newItem: UIConversationEntry) = oldItem.itemId == newItem.itemId
-        override fun areContentsTheSame(oldItem: UIConversationEntry, newItem: UIConversationEntry) = oldItem.itemId == newItem.itemId
+        override fun areContentsTheSame(oldItem: UIConversationEntry, newItem: UIConversationEntry) = oldItem == newItem
     }) {
         override fun getItemViewType(position: Int): Int = when (getItem(position)) {
             is UIConversationEntry.OutboundMessage -> 1
