@@ -69,7 +69,7 @@ internal object PreChatBindingAdapters {
     fun setInputType(editText: TextInputEditText, preChatFieldType: PreChatFieldType) {
         when (preChatFieldType) {
             PreChatFieldType.Email -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
             PreChatFieldType.Text -> {
                 editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
