@@ -288,6 +288,7 @@ public class AddCreditCardActivity extends BaseActivity implements Interfaces.Us
         cityEditText.setText("");
         stateEditText.setText("");
         zipCodeEditText.setText("");
+        stateCode = null;
         countryCode = "";
         updateZipCodeInputType();
     }
@@ -351,6 +352,7 @@ public class AddCreditCardActivity extends BaseActivity implements Interfaces.Us
 
     private void setSameAsShippingSwitchState() {
         sameAsShippingSwitch.setChecked(addressSameAsShipping());
+        disableCheckChangeListener = false;
     }
 
     public void disableEditTextEditing(boolean isEditable) {
@@ -439,6 +441,7 @@ public class AddCreditCardActivity extends BaseActivity implements Interfaces.Us
                 setSelectedCountry(pickerValues[picker.getValue()], countries);
                 if (!oldPickerText.equals(pickerValues[picker.getValue()])) {
                     stateEditText.setText("");
+                    stateCode = null;
                 }
                 hasStates = AppUtils.hasStatesPreDefined(countryCode);
                 disableEditTextEditing(!hasStates);
