@@ -352,6 +352,17 @@ public class AnnouncementActivity extends BaseActivity {
 		}
 
 		@Override
+		public long getItemId(int position) {
+			// The id follows the layout flags, so pages are built again once the flags change.
+			return position * 4L + (bottomSectionCutOff ? 1 : 0) + (hasEnoughRoomForBottomShift ? 2 : 0);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
+		@Override
 		public int getCount() {
 			// The indicator counts and the offscreen limit use the same pageCount, so every page
 			// is counted alike.
