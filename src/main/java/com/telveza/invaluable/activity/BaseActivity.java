@@ -338,10 +338,10 @@ public class BaseActivity extends AppCompatActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(internetConnectionChangeListener,
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        } else {
+            registerReceiver(internetConnectionChangeListener,
+                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-
-        registerReceiver(internetConnectionChangeListener,
-                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
