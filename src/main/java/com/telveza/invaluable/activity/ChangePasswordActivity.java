@@ -109,8 +109,8 @@ public class ChangePasswordActivity
 
     protected void confirmPasswordActionSend(EditText view, int actionId, KeyEvent keyEvent) {
         // Only the send action submits. Other IME actions are ignored.
-        if (actionId == EditorInfo.IME_ACTION_SEND) {
-            changePassword();
+        if (actionId == EditorInfo.IME_ACTION_SEND && doneButton.isEnabled()) {
+            doneClicked();
         }
     }
 
@@ -123,7 +123,8 @@ public class ChangePasswordActivity
         setPasswordChangeInProgress(progressBar, true);
         // Falls back to an empty email when none is stored.
         final String email = prefs.email().getOr("");
-        asyncService.resetPassword(email, currentPasswordET.getText().toString(), newPasswordET.getText().toString(), new ApiCallback() {
+        final String newPassword = newPasswordET.getText().toString();
+        asyncService.resetPassword(email, currentPasswordET.getText().toString(), newPassword, new ApiCallback() {
 
 
             @Override
@@ -133,8 +134,8 @@ public class ChangePasswordActivity
                 if ((!isFinishing())&& (!isDestroyed())) {
                     invaluableService.setUpdatePassword(false);
                     subscriptionService.notifySubscribersWithDelay(Interfaces.PasswordUpdated.class);
-                    // Saves whatever the new-password field holds when the response arrives.
-                    invaluableService.savePassword(newPasswordET.getText().toString());
+                    // Saves the new password that was sent with the request.
+                    invaluableService.savePassword(newPassword);
                     ToastUtils.showCenteredToast(ChangePasswordActivity.this, String.format("Password Change Successful", email), Toast.LENGTH_LONG);
                     setPasswordChangeInProgress(progressBar, false);
                     trackPasswordChange();
