@@ -179,7 +179,7 @@ public class LoginActivity extends PasswordStrengthActivity {
                 // reports success.
                 invaluableService.savePassword(passWord);
 
-                prefs.email().put(emailEditText.getText().toString());
+                prefs.email().put(email);
                 prefs.stayLoggedIn().put(rememberMeCheckBox.isChecked());
 
                 Bundle loginEventBundle = new Bundle();
