@@ -44,6 +44,7 @@ public class NetVerifyActivity extends BaseActivity implements IxrerexPreloadCal
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
+                    if (result.getData() == null) return;
                     // On API 33 and later the typed lookup is used. Earlier versions read the
                     // extra untyped and fall back to null for anything that is not a IxrerexResult.
                     IxrerexResult ixrerexResult = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? result.getData().getSerializableExtra(IxrerexActivity.EXTRA_RESULT, IxrerexResult.class) :
