@@ -36,8 +36,15 @@ public class VideoActivity extends BaseActivity {
         VimeoExtractor.getInstance().fetchVideoWithURL(vimeoVideo, null, new OnVimeoExtractionListener() {
             @Override
             public void onSuccess(VimeoVideo video) {
-                // Only the "1080p" entry of the extracted streams is played.
+                // The "1080p" entry of the extracted streams is preferred; otherwise another available stream is played.
                 String hdStream = video.getStreams().get("1080p");
+                if (hdStream == null && !video.getStreams().isEmpty()) {
+                    hdStream = video.getStreams().values().iterator().next();
+                }
+                if (hdStream == null) {
+                    finish();
+                    return;
+                }
                 playVideo(hdStream);
             }
 
