@@ -298,7 +298,7 @@ public final class MessagesClient_
             HttpHeaders headers = new HttpHeaders();
             headers.setAccept(Collections.singletonList(MediaType.valueOf("application/json")));
             HttpEntity<MessagesRequest> requestEntity = new HttpEntity<MessagesRequest>(messageRequest, headers);
-            ResponseEntity<ResponseEntity> responseEntity = restTemplate.exchange(rootUrl.concat("/app/v2/member/messages/archive/origin"), HttpMethod.POST, requestEntity, ResponseEntity.class);
+            ResponseEntity<ResponseEntity> responseEntity = restTemplate.exchange(rootUrl.concat("/app/v2/member/messages/trash/origin"), HttpMethod.POST, requestEntity, ResponseEntity.class);
             return responseEntity;
         } catch (final NestedRuntimeException e) {
             if (restErrorHandler!= null) {
