@@ -10,6 +10,7 @@ import org.springframework.core.NestedRuntimeException;
 import org.springframework.http.converter.HttpMessageNotReadableException;
 import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.HttpServerErrorException;
+import org.springframework.web.client.HttpStatusCodeException;
 import org.springframework.web.client.ResourceAccessException;
 
 /**
@@ -70,7 +71,7 @@ public class InvaluableException
      * Creates new instance with <CODE>InvaluableException.Reason</CODE> specified according to parameter configuration:
      * <UL>
      * <LI>if device has no internet connection, <CODE>InvaluableException.Reason.NO_INTERNET</CODE> will be used</LI>
-     * <LI>if  throwable is <CODE>HttpClientErrorException</CODE>, the reason matching its status code will be used,
+     * <LI>if  throwable is <CODE>HttpClientErrorException</CODE> or <CODE>HttpServerErrorException</CODE>, the reason matching its status code will be used,
      * e.g. <CODE>InvaluableException.Reason.FORBIDDEN</CODE> for 403</LI>
      * <LI>if  throwable is <CODE>HttpMessageNotReadableException</CODE>,
      * <CODE>InvaluableException.Reason.BAD_JSON</CODE> will be used</LI>
@@ -88,8 +89,8 @@ public class InvaluableException
         // reported as NO_INTERNET. A null context skips the check.
         if (context != null && !ConnectionUtils.hasInternet(context)) {
             this.reason = Reason.NO_INTERNET;
-        } else if (throwable instanceof HttpClientErrorException) {
-            switch (((HttpClientErrorException) throwable).getStatusCode()) {
+        } else if (throwable instanceof HttpClientErrorException || throwable instanceof HttpServerErrorException) {
+            switch (((HttpStatusCodeException) throwable).getStatusCode()) {
                 case UNAUTHORIZED: {
                     reason = Reason.UNAUTHORIZED_401;
                     break;
@@ -142,15 +143,12 @@ public class InvaluableException
                     reason = Reason.SERVICE_UNAVAILABLE;
                     break;
                 }
-                // Client status codes without a case here, for example 409, fall back to API.
+                // Status codes without a case here, for example 409, fall back to API.
                 default: {
                     reason = Reason.API;
                     break;
                 }
             }
-        } else if(throwable instanceof HttpServerErrorException) {
-            // Server errors all map to API, whatever their status code.
-            reason = Reason.API;
         } else if (throwable instanceof HttpMessageNotReadableException) {
             reason = Reason.BAD_JSON;
         } else if(throwable instanceof ResourceAccessException &&
