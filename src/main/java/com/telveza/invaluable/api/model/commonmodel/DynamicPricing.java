@@ -82,6 +82,6 @@ public class DynamicPricing {
      * Drops only a trailing ".0", so 12.0 gives "12%" and 12.5 gives "12.5%".
      */
     public String getBpPostMinMaxPercentageString() {
-        return (bpPostMinMaxPercentage.doubleValue() + "%").replace(".0%", "%");
+        return (((bpPostMinMaxPercentage == null) ? 0 : bpPostMinMaxPercentage.doubleValue()) + "%").replace(".0%", "%");
     }
 }
