@@ -27,4 +27,9 @@ public class OASAuctionTerm {
         OASAuctionTerm obj = (OASAuctionTerm) o;
         return getText().equals(obj.getText()) && getTitle().equals(obj.getTitle());
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * getText().hashCode() + getTitle().hashCode();
+    }
 }
