@@ -147,7 +147,7 @@ public class OASCatalog {
             for (OASAuctionTerm term : getAuctionTerms()) {
                 // Compares the raw title with "Shipping", ignoring case, and returns the text of
                 // the first match.
-                if (term.title.equalsIgnoreCase("Shipping")) {
+                if ("Shipping".equalsIgnoreCase(term.title)) {
                     return term.text;
                 }
             }
@@ -183,7 +183,7 @@ public class OASCatalog {
         catalog.dynamicPricingEnabled = dynamicPricingEnabled;
         catalog.catalogTitle = catalogTitle;
         catalog.description = description;
-        catalog.hasFeaturedLots = true;
+        catalog.hasFeaturedLots = hasFeaturedLots;
         // Defaults to the current time when eventDate is null. Otherwise eventDate is read as
         // milliseconds since the epoch, and only then is the start date set.
         catalog.eventDate = new Date();
