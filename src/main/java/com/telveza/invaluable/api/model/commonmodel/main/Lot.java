@@ -1209,10 +1209,11 @@ public class Lot
                         if (!showBidBox())
                             status = LotStatus.BidStatus.PAST;
                     }
-                } else if (catalog != null && catalog.isPending()) {
-                    status = LotStatus.BidStatus.AUCTION_REGISTRATION_PENDING;
-                } else if (catalog != null && catalog.isApproved()) {
-                    status = LotStatus.BidStatus.AUCTION_REGISTRATION_APPROVED;
+                    if (status == LotStatus.BidStatus.UNKNOWN && catalog.isPending()) {
+                        status = LotStatus.BidStatus.AUCTION_REGISTRATION_PENDING;
+                    } else if (status == LotStatus.BidStatus.UNKNOWN && catalog.isApproved()) {
+                        status = LotStatus.BidStatus.AUCTION_REGISTRATION_APPROVED;
+                    }
                 }
             }
         }
