@@ -39,7 +39,8 @@ public class LiveAuctionSSELot  {
     }
 
     public String getLotNumber() {
-        return String.valueOf(this.lotNumber);
+        if (this.lotNumber == null) return "";
+        return this.lotNumber;
     }
 
     public Long getLotId() {
