@@ -15,9 +15,9 @@ public class FollowKeywordRequest {
     public FollowKeywordRequest(String withAll, String withOne, String withPhrase, String notWith) {
 
         this.withAll = withAll;
-        this.withOne = "";
-        this.withPhrase = "";
-        this.notWith = "";
+        this.withOne = withOne;
+        this.withPhrase = withPhrase;
+        this.notWith = notWith;
 
     }
 
