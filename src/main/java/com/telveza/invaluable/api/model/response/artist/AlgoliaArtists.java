@@ -10,7 +10,7 @@ public class AlgoliaArtists implements Serializable {
 
     public List<AlgoliaArtist> hits;
 
-    public class AlgoliaArtist {
+    public class AlgoliaArtist implements Serializable {
 
         public String artistRef;
         public Long upcomingCount;
