@@ -104,7 +104,7 @@ public class CatalogLot {
             // used only without it.
             lot.dynamicPricingEnabled = lotCatalog != null? lotCatalog.dynamicPricingEnabled : itemView.dynamicPricingEnabled;
             lot.dynamicPricing = dynamicPricing;
-            lot.setLotNumber(itemView.lotNumber + itemView.lotNumberExtension);
+            lot.setLotNumber(itemView.lotNumber + (itemView.lotNumberExtension == null ? "" : itemView.lotNumberExtension));
             lot.setLotID(itemView.lotId);
             lot.setLotEstimateHigh(itemView.estimateHigh);
             lot.setLotEstimateLow(itemView.estimateLow);
@@ -294,7 +294,7 @@ public class CatalogLot {
             String href = _links.catalog.href == null? "": _links.catalog.href;
             int index = href.lastIndexOf("/");
             if (index > -1 ){
-                return href.substring(index);
+                return href.substring(index + 1);
             }
         }
         return "";
