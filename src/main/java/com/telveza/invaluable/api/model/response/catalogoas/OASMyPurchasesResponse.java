@@ -72,7 +72,7 @@ public class OASMyPurchasesResponse {
             lot.setLotDescription(description);
             lot.setLotTitle(title);
             lot.setLotRef(ref);
-            lot.setLotNumber(lotNumber + lotNumberExtension);
+            lot.setLotNumber(lotNumber + (lotNumberExtension == null ? "" : lotNumberExtension));
             lot.setLotEstimateHigh(estimateHigh);
             lot.setLotEstimateLow(estimateLow);
             lot.setBidCount(bidCount);
@@ -156,8 +156,8 @@ public class OASMyPurchasesResponse {
                         lot.setHasPaymentProcessing(true);
                         lot.setInvoiceIsPaid(false);
                         lot.setRestricted(false);
-                        lot.setAchPaymentPending(invoiceState.equals("PENDING_ACH_FUNDING"));
-                        lot.setLastPaymentFailed(invoiceState.equals("ACH_FAILED_AND_PAYABLE"));
+                        lot.setAchPaymentPending(invoiceState.equalsIgnoreCase("PENDING_ACH_FUNDING"));
+                        lot.setLastPaymentFailed(invoiceState.equalsIgnoreCase("ACH_FAILED_AND_PAYABLE"));
                         break;
                     case "PAID":
                         lot.setHasInvoice(true);
