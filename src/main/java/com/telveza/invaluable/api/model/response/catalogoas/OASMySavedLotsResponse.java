@@ -94,7 +94,7 @@ public class OASMySavedLotsResponse
             lot.lotDescription = description;
             lot.lotTitle = title;
             lot.lotRef = ref;
-            lot.lotNumber = lotNumber + lotNumberExtension;
+            lot.lotNumber = lotNumber + (lotNumberExtension != null ? lotNumberExtension : "");
             lot.lotEstimateHigh = hiEstimate;
             lot.lotEstimateLow = loEstimate;
 
