@@ -251,6 +251,15 @@ public class Seller {
         return obj instanceof Seller && ((Seller) obj).getSellerRef().equalsIgnoreCase(getSellerRef());
     }
 
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (char c : getSellerRef().toCharArray()) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return hash;
+    }
+
     /**
      * Only the name and ref are copied. Links, locations and flags return to their defaults, so
      * isSelected becomes false.
