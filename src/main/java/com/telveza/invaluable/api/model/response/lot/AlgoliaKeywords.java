@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class  AlgoliaKeywords implements Serializable {
 
-    public class AlgoliaKeyword {
+    public class AlgoliaKeyword implements Serializable {
 
         public String query;
 
