@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class AlgoliaLots implements Serializable {
 
-    public class AlgoliaLot {
+    public class AlgoliaLot implements Serializable {
         /**
          * Algolia's objectID is read as the numeric lot ID.
          */
@@ -169,7 +169,7 @@ public class AlgoliaLots implements Serializable {
         return lots;
     }
 
-    public class AlgoliaFacets {
+    public class AlgoliaFacets implements Serializable {
 
         @SerializedName("Firearms")
         public Map<String, Integer> fireArms;
