@@ -123,7 +123,7 @@ public class ContactInfo {
     }
 
     public String getEmail() {
-        return data != null && data.user != null && data.user.userAddress != null && data.user.email != null? data.user.email: "";
+        return data != null && data.user != null && data.user.email != null? data.user.email: "";
     }
 
     /**
