@@ -8,6 +8,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.client.BufferingClientHttpRequestFactory;
 import org.springframework.http.client.ClientHttpRequest;
 import org.springframework.http.client.ClientHttpRequestFactory;
+import org.springframework.http.client.SimpleClientHttpRequestFactory;
 
 public class RequestFactory extends BufferingClientHttpRequestFactory {
 
@@ -15,7 +16,7 @@ public class RequestFactory extends BufferingClientHttpRequestFactory {
 
 
     public RequestFactory() {
-        super(new RequestFactory());
+        super(new SimpleClientHttpRequestFactory());
     }
 
 
