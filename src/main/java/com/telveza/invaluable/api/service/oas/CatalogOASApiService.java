@@ -22,6 +22,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -178,14 +179,14 @@ public class CatalogOASApiService extends OASApiService {
             // Featured auctions are requested without the filter parameters
             if (!isFeaturedAuctions) {
                 // Null or empty filters are left out of the query entirely. Other values are
-                // appended exactly as passed.
+                // URL encoded before being appended.
                 urlInString += "&live=" + live + "&timed=" + timed;
-                urlInString += TextUtils.isEmpty(selCategory) ? "" : ("&category=" + selCategory);
-                urlInString += TextUtils.isEmpty(selAuctionHouse) ? "" : ("&house=" + selAuctionHouse);
-                urlInString += TextUtils.isEmpty(selCountry) ? "" : ("&country=" + selCountry);
-                urlInString += TextUtils.isEmpty(auctionStartDate) ? "" : ("&startDate=" + auctionStartDate);
-                urlInString += TextUtils.isEmpty(auctionEndDate) ? "" : ("&endDate=" + auctionEndDate);
-                urlInString += TextUtils.isEmpty(selState) ? "" : ("&state=" + selState);
+                urlInString += TextUtils.isEmpty(selCategory) ? "" : ("&category=" + URLEncoder.encode(selCategory, "UTF-8"));
+                urlInString += TextUtils.isEmpty(selAuctionHouse) ? "" : ("&house=" + URLEncoder.encode(selAuctionHouse, "UTF-8"));
+                urlInString += TextUtils.isEmpty(selCountry) ? "" : ("&country=" + URLEncoder.encode(selCountry, "UTF-8"));
+                urlInString += TextUtils.isEmpty(auctionStartDate) ? "" : ("&startDate=" + URLEncoder.encode(auctionStartDate, "UTF-8"));
+                urlInString += TextUtils.isEmpty(auctionEndDate) ? "" : ("&endDate=" + URLEncoder.encode(auctionEndDate, "UTF-8"));
+                urlInString += TextUtils.isEmpty(selState) ? "" : ("&state=" + URLEncoder.encode(selState, "UTF-8"));
             }
             URL url = new URL(urlInString);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -202,21 +203,27 @@ public class CatalogOASApiService extends OASApiService {
             // 60000 ms, i.e. 60 seconds, for both the read and the connect timeout.
             httpURLConnection.setReadTimeout(60000);
             httpURLConnection.setConnectTimeout(60000);
+            StringBuilder response = new StringBuilder();
+            try {
             httpURLConnection.connect();
             // For error statuses getInputStream() throws, so those responses reach the catch below
             // and become InvaluableException.
             InputStreamReader is = new InputStreamReader(httpURLConnection.getInputStream());
             BufferedReader rd = new BufferedReader(is);
+            try {
             String line;
-            StringBuilder response = new StringBuilder();
             // readLine() strips line breaks and the lines are joined with nothing between them,
             // which is fine for JSON.
             while ((line = rd.readLine()) != null) {
                 response.append(line);
             }
+            } finally {
             rd.close();
             is.close();
+            }
+            } finally {
             httpURLConnection.disconnect();
+            }
             Log.d("LOG_IMPORTANT_ONLY","[" + httpURLConnection.getResponseCode() + "]  " + httpURLConnection.getURL().toString());
 
             Gson gson = new Gson();
