@@ -211,7 +211,10 @@ public class MemberOASApiService extends OASApiService {
             CountResponse sellerCount = memberOASClient.getSellerAlertsCount();
             CountResponse artistCount = memberOASClient.getArtistAlertsCount();
 
-            return (keywordCount.getCount() + categoryCount.getCount() + sellerCount.getCount() + artistCount.getCount());
+            return ((keywordCount == null ? 0 : keywordCount.getCount())
+                    + (categoryCount == null ? 0 : categoryCount.getCount())
+                    + (sellerCount == null ? 0 : sellerCount.getCount())
+                    + (artistCount == null ? 0 : artistCount.getCount()));
         } catch (Exception e) {
             throw new InvaluableException(context, e);
         }
