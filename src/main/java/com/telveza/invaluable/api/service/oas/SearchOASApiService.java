@@ -35,7 +35,7 @@ public class SearchOASApiService extends OASApiService {
     public OASSearchResultsResponse search(String searchString, int pageSize, int pageNum, String filter, String sort, Long minPrice, Long maxPrice) throws Exception {
         try {
             // A missing price bound is sent as the "*" wildcard
-            return searchOASClient.search(searchString, pageSize, pageNum, filter, sort, minPrice == null ? "*" : "", maxPrice == null ? "*" : "");
+            return searchOASClient.search(searchString, pageSize, pageNum, filter, sort, minPrice == null ? "*" : String.valueOf(minPrice), maxPrice == null ? "*" : String.valueOf(maxPrice));
         } catch (Exception e) {
             throw new InvaluableException(context, e);
         }
