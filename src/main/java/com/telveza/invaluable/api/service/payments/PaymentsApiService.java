@@ -187,9 +187,10 @@ public class PaymentsApiService extends PaymentsBaseApiService {
      * than paymentsClient. Returns normally only when the status is 200.
      */
     public void deleteBankAccount(BankAccount account) throws InvaluableException {
+        HttpURLConnection conn = null;
         try {
             final URL url = new URL(ConfigManager.get().getPaymentsBaseUrl() + "/ach/account");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             // With no stored token, the header is still sent, with an empty value.
             conn.addRequestProperty("x-auth-token", String.valueOf(prefs.xAuthToken().getOr("")));
@@ -198,6 +199,7 @@ public class PaymentsApiService extends PaymentsBaseApiService {
             conn.addRequestProperty("x-invaluable-api-key", "YOUR_API_KEY");
 
             conn.setRequestProperty("Content-Type", "application/json; utf-8");
+            conn.setDoOutput(true);
 
             // Every header and the method must be set above this line, because opening the output
             // stream connects and request properties can no longer change after that.
@@ -213,6 +215,8 @@ public class PaymentsApiService extends PaymentsBaseApiService {
             if (conn.getResponseCode() != HttpStatus.OK.value()) throw new InvaluableException(context, new Throwable());
         } catch (Exception e) {
             throw new InvaluableException(context, e);
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 
