@@ -57,6 +57,7 @@ public class PushApiService extends ApiService
      */
     public void deleteNotifications(List<Long> notificationIDs) throws InvaluableException
     {
+        HttpURLConnection conn = null;
         try
         {
             NotificationIdsRequest request = new NotificationIdsRequest();
@@ -64,7 +65,7 @@ public class PushApiService extends ApiService
 
             // DELETE with a JSON body is sent through a plain connection instead of the REST client
             URL url = new URL(ConfigManager.get().getBaseUrl() + "/push/notificationHistory");
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Method and headers must be set before getOutputStream opens the connection.
             // HttpURLConnection rejects these changes after that.
             conn.setRequestMethod(HttpMethod.DELETE.toString().toUpperCase());
@@ -96,6 +97,12 @@ public class PushApiService extends ApiService
             // This also catches the exception thrown for a non-200 code, so that failure reaches
             // the caller wrapped twice.
             throw new InvaluableException(context, e);
+        }
+        finally
+        {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
