@@ -40,7 +40,7 @@ import java.util.HashMap;
  * before init() runs, because init() dereferences artist.
  */
 public class ArtistFragment extends BaseFragment implements Interfaces.ArtistAvailableWorksUpdated,
-        Interfaces.UserLoginChanged, Interfaces.FollowArtistAfterLogin {
+        Interfaces.UserLoginChanged, Interfaces.FollowArtistAfterLogin, Interfaces.BottomNavigationItemClicked {
 
     private Artist artist;
     private String keywordUsedToSearchArtist;
@@ -199,6 +199,7 @@ public class ArtistFragment extends BaseFragment implements Interfaces.ArtistAva
             bundle.putString("artist", artist.getDisplayName());
             bundle.putString("artist_ref", artist.getArtistRef());
             fireBaseAnalyticsService.trackEvent(follow ? "follow_artist" : "unfollow_artist", bundle);
+            final boolean wasArtistFollowed = isArtistFollowed;
             asyncService.followArtists(new ArrayList<>(Arrays.asList(artist.getArtistRef()))
                     , follow, new ApiCallback() {
 
@@ -221,9 +222,9 @@ public class ArtistFragment extends BaseFragment implements Interfaces.ArtistAva
 
                         @Override
                         public void onError(Exception exception) {
-                            // After any failure the button shows "not followed", whatever it
-                            // showed before.
-                            isArtistFollowed = false;
+                            // After any failure the button shows the state it showed before the
+                            // request.
+                            isArtistFollowed = wasArtistFollowed;
                             fireBaseAnalyticsService.trackEvent("follow_artist_error", new Bundle());
                             AppUtils.showAlert(getActivity(), "", "Something went wrong when "
                                     + (follow ? "following" : "unfollowing") + " this artist. Please try again later.");
@@ -316,15 +317,22 @@ public class ArtistFragment extends BaseFragment implements Interfaces.ArtistAva
     }
 
     @Override
+    public void onBottomNavigationItemClicked() {
+        // Clearing the keyword stops onDetach from reopening search after the user switches tabs.
+        keywordUsedToSearchArtist = null;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
 
         // Reopen the search input screen with the keyword that led to this artist
         if (keywordUsedToSearchArtist != null && !keywordUsedToSearchArtist.isEmpty()) {
-            // This runs on every detach, so leaving the screen with a stored keyword always
-            // reopens search input.
+            // Skipped when the activity is finishing or being recreated for a configuration
+            // change.
             FragmentActivity fragmentActivity = getActivity();
-            if (fragmentActivity != null && fragmentActivity instanceof BaseActivity) {
+            if (fragmentActivity != null && fragmentActivity instanceof BaseActivity
+                    && !fragmentActivity.isFinishing() && !fragmentActivity.isChangingConfigurations()) {
                 ((BaseActivity) getActivity()).showSearchInputScreen(keywordUsedToSearchArtist);
             }
         }
