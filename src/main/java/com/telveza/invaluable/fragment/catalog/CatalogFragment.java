@@ -425,6 +425,7 @@ public class CatalogFragment extends BaseFragment
 
 		recyclerView.setLayoutManager(gridLayoutManager);
 		recyclerView.setHasFixedSize(false);
+		if (endlessScrollListener != null) recyclerView.removeOnScrollListener(endlessScrollListener);
 		endlessScrollListener = new CatalogEndlessScrollListener(getActivity(),
 				recyclerView, floatingActionButton);
 		recyclerView.addOnScrollListener(endlessScrollListener);
@@ -604,7 +605,9 @@ public class CatalogFragment extends BaseFragment
 			// A null result ends the refresh spinner and redraws from whatever is already held.
 			if (jsonObject == null) {
 				pullToRefreshView.setRefreshing(false);
+				progressBar.setVisibility(View.GONE);
 				updateRecyclerViewData(currentCatalog);
+				if (!onlyFacets && callback != null) callback.onBackgroundFinished();
 				return;
 			}
 			AlgoliaLots lots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
@@ -912,11 +915,12 @@ public class CatalogFragment extends BaseFragment
 	}
 
 	/**
-	 * Only enables the button and shows the buffer. The overshoot scale animation runs only the
+	 * Enables and shows the button and shows the buffer. The overshoot scale animation runs only the
 	 * first time it is shown, until statusVisible is reset.
 	 */
 	private void showStatusButton(boolean shouldShow) {
 		registrationStatus.setEnabled(shouldShow);
+		registrationStatus.setVisibility(View.VISIBLE);
 		registrationBuffer.setVisibility(View.VISIBLE);
 		if (!statusVisible) {
 			statusVisible = true;
