@@ -151,9 +151,8 @@ public class CatalogBottomSheetFragment extends BaseBottomSheetFragment {
 
                 biddingIncrementsLayout.setVisibility(catalog.getBiddingIncrements().isEmpty() ? View.GONE : View.VISIBLE);
 
-                // Increment rows go into auctionTermsContainer before any terms views are appended
-                // below. The table therefore always precedes the conditions of sale and auction
-                // terms.
+                // Increment rows go into biddingIncrementsTable, separate from the terms views
+                // appended to auctionTermsContainer below.
                 if (!catalog.getBiddingIncrements().isEmpty()) {
                     boolean isWhiteBackgroundRow = true;
                     // The header row uses the grey layout and bold font. Data rows then alternate,
@@ -164,7 +163,7 @@ public class CatalogBottomSheetFragment extends BaseBottomSheetFragment {
                             getString(R.string.to),
                             getString(R.string.increment),
                             false,
-                            auctionTermsContainer);
+                            biddingIncrementsTable);
 
                     for (CatalogTerms.AuctionBiddingIncrement increment: catalog.getBiddingIncrements()) {
 
@@ -174,7 +173,7 @@ public class CatalogBottomSheetFragment extends BaseBottomSheetFragment {
                                 increment.getToAmount(currencyCode),
                                 increment.getBiddingIncrementAmount(currencyCode),
                                 false,
-                                auctionTermsContainer);
+                                biddingIncrementsTable);
 
                         isWhiteBackgroundRow = !isWhiteBackgroundRow;
                     }
