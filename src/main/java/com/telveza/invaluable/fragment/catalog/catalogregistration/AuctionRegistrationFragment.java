@@ -1113,10 +1113,10 @@ public class AuctionRegistrationFragment extends BaseFragment implements Interfa
         if (contactInfo == null) {
             return;
         }
-        if (isCountry && contactInfo.getCountries() == null || contactInfo.getCountries().isEmpty()) {
+        if (isCountry && (contactInfo.getCountries() == null || contactInfo.getCountries().isEmpty())) {
             return;
         }
-        if (isState && contactInfo.getStates() == null || contactInfo.getStates().isEmpty()) {
+        if (isState && (contactInfo.getStates() == null || contactInfo.getStates().isEmpty())) {
             return;
         }
 
