@@ -25,6 +25,8 @@ public class CatalogCountViewHolder extends RecyclerView.ViewHolder {
         // "Auction".
         if (!TextUtils.isEmpty(type)) {
             type = " " + type.trim();
+        } else {
+            type = "";
         }
         // Zero or negative counts hide the line. Exactly 1 uses the singular "Auction".
         if (totalCount > 0) {
