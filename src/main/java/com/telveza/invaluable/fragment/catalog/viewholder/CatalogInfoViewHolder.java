@@ -239,6 +239,9 @@ public class CatalogInfoViewHolder extends RecyclerView.ViewHolder {
             auctionHouseNameLayout.setOnClickListener(l -> {
                 clicked(listener, Option.AUCTION_HOUSE_NAME, catalog);
             });
+        } else {
+            auctionHouseName.setText(null);
+            auctionHouseNameLayout.setOnClickListener(null);
         }
 
         // Visibility and content both depend on hasCatalogLocation(), so the row never shows with
