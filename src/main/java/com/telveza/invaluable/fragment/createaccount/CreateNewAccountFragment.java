@@ -278,6 +278,10 @@ public class CreateNewAccountFragment extends BaseFragment {
                             callback.onSuccess(null);
                         }
                     }
+                    else {
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.showCenteredToast(getActivity(), "Failed to create a new account. Please try again.", Toast.LENGTH_LONG);
+                    }
                 }
                 else {
                     progressBar.setVisibility(View.GONE);
