@@ -76,6 +76,7 @@ class PersonalizeArtistFragment: Fragment() {
     )
     private val searchBoxConnector = SearchBoxConnector(multiSearcher)
     private val connection = ConnectionHandler(searchBoxConnector)
+    private val viewConnection = ConnectionHandler()
 
     private var artistSuggestions = mutableListOf<Artist>()
     private var selectedArtists = mutableListOf<Artist>()
@@ -116,10 +117,10 @@ class PersonalizeArtistFragment: Fragment() {
             }
         }
 
-        connection += searchBoxConnector.connectView(box)
+        viewConnection += searchBoxConnector.connectView(box)
         // Each hit is parsed with Gson into AlgoliaArtistSimple and kept as an Artist with only
         // name and ref.
-        connection += artistsSearcher.connectHitsView(adapter) {
+        viewConnection += artistsSearcher.connectHitsView(adapter) {
             val list = it.hits.map { hit ->
                 Gson().fromJson(hit.json.toString(), AlgoliaArtistSimple::class.java)
             }
@@ -137,7 +138,7 @@ class PersonalizeArtistFragment: Fragment() {
 
         suggestionsAdapter = PersonalizeArtistAdapter(activity).apply {
             setOnArtistClickListener { artist, isFollowed ->
-                val artistRefList = selectedArtists.map { it.artistRef }.toString()
+                val artistRefList = selectedArtists.map { it.artistRef }
 
                 // Unfollow removes the artist. Follow adds it only if its ref is not already
                 // listed, so selectedArtists holds no duplicates.
@@ -274,6 +275,7 @@ class PersonalizeArtistFragment: Fragment() {
     }
 
     private fun updateSuggestionsRecyclerView() {
+        if (_binding == null) return
         ignoreScroll = true
         viewTypes.clear()
 
@@ -366,6 +368,7 @@ class PersonalizeArtistFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewConnection.clear()
         _binding = null
         // Stops pending searches once the view, and the binding their callbacks use, is gone.
         multiSearcher.cancel()

@@ -33,4 +33,13 @@ class ConnectionHandler(vararg connections: Connection) {
         connection.connect()
         connections += connection
     }
+
+    /** Disconnects each connection it holds. */
+    fun disconnect() = connections.forEach { it.disconnect() }
+
+    /** Disconnects each connection it holds and forgets them. */
+    fun clear() {
+        disconnect()
+        connections.clear()
+    }
 }
