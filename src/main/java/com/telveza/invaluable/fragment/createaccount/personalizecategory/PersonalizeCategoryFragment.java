@@ -60,6 +60,8 @@ public class PersonalizeCategoryFragment extends BaseFragment implements Persona
                 previouslyFollowedCategories.clear();
                 previouslyFollowedCategories.addAll(selectedCategories);
                 isEditingFollowedCategories = true;
+                if (getActivity() == null)
+                    return;
                 ((CreateNewAccountActivity) getActivity()).showPersonalizeKeywordScreen();
 
                 // Track to Heap
