@@ -190,8 +190,8 @@ public class PersonalizeDealerCollectorFragment extends BaseFragment {
         AppUtils.addScaleAnimationOnTouch(privateCollectorTextView, privateCollectorTextView);
         AppUtils.addScaleAnimationOnTouch(dealerTextView, dealerTextView);
 
-        // The radio button is left as it is; both option views start unselected.
-        selectPrivateCollector(false);
-        selectDealer(false);
+        // The radio button is left as it is; the option views show the current collectorType.
+        selectPrivateCollector(collectorType == CollectorType.PRIVATE_COLLECTOR);
+        selectDealer(collectorType == CollectorType.DEALER);
     }
 }
