@@ -82,7 +82,6 @@ public class PersonalizeKeywordFragment extends BaseFragment implements EditFoll
         // Programmatically scroll to top of recycler view without reporting on the OnScrolled event
         ignoreScroll = true;
         recyclerView.smoothScrollToPosition(0);
-        ignoreScroll = false;
 
         String keyword = searchKeywordEditText.getText().toString();
         String[] hosts = new String[] { getString(Environment.getEnvironment().equals(Environment.EnvironmentType.PROD) ? R.string.algolia_host_prod : R.string.algolia_host_stage) };
@@ -94,14 +93,14 @@ public class PersonalizeKeywordFragment extends BaseFragment implements EditFoll
 
         CompletionHandler completionHandler = (jsonObject, e) -> {
 
-            if (recyclerView == null) {
+            if (recyclerView == null || !keyword.equals(searchKeywordEditText.getText().toString())) {
                 return;
             }
 
-            // A failed query leaves suggestedKeywords unchanged, so the previous results are shown
+            // A failed query clears suggestedKeywords, so the previous results are not shown
             // again.
             if (jsonObject == null) {
-                //TODO: handle query has returned error here
+                suggestedKeywords.clear();
                 updateRecyclerView();
                 return;
             }
@@ -205,6 +204,15 @@ public class PersonalizeKeywordFragment extends BaseFragment implements EditFoll
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    ignoreScroll = false;
+                }
+            }
+
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -311,9 +319,10 @@ public class PersonalizeKeywordFragment extends BaseFragment implements EditFoll
         }
 
         // Scroll callbacks made while the list is replaced do not hide the keyboard.
+        boolean wasIgnoringScroll = ignoreScroll;
         ignoreScroll = true;
         adapter.setViewTypes(viewTypes);
-        ignoreScroll = false;
+        ignoreScroll = wasIgnoringScroll;
     }
 
     private List<FollowingKeyword> getKeywordsToFollow() {
