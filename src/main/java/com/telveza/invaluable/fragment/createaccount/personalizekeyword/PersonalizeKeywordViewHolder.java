@@ -29,6 +29,7 @@ public class PersonalizeKeywordViewHolder extends RecyclerView.ViewHolder {
     private TextView keywordNameText;
     private View backgroundView;
     private LinearLayout mainLayout;
+    private FollowingItem boundItem;
 
     // =========================
     // ViewHolder constructor
@@ -52,6 +53,7 @@ public class PersonalizeKeywordViewHolder extends RecyclerView.ViewHolder {
         // Animation
         // -------------------------
         AppUtils.addScaleAnimationOnTouch(followingIcon, backgroundView);
+        boundItem = followingItem;
 
         // -------------------------
         // Initial data
@@ -71,7 +73,9 @@ public class PersonalizeKeywordViewHolder extends RecyclerView.ViewHolder {
             followingItem.setSelected(!followingItem.isSelected());
             // The UI refresh is deferred by 100 ms, while the listener is notified at once.
             keywordNameText.postDelayed(() -> {
-                postUpdateUI(followingItem, true);
+                if (boundItem == followingItem) {
+                    postUpdateUI(followingItem, true);
+                }
             }, 100L);
 
             if (listener != null) {
@@ -115,12 +119,15 @@ public class PersonalizeKeywordViewHolder extends RecyclerView.ViewHolder {
             );
 
             // Swap the icon halfway through the scale animation
-            followingIcon.postDelayed(() ->
+            followingIcon.postDelayed(() -> {
+                if (boundItem == item) {
                     followingIcon.setImageResource(
                             item.isSelected()
                                     ? R.drawable.ic_check_mark
                                     : R.drawable.ic_following
-                    ), 300 / 2);
+                    );
+                }
+            }, 300 / 2);
         } else {
             followingIcon.setImageResource(
                     item.isSelected()
