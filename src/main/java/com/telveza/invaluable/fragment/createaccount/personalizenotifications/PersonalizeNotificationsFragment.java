@@ -35,7 +35,8 @@ public class PersonalizeNotificationsFragment extends BaseFragment {
 
                 // A denial within 500 ms is treated as one given without
                 // the user being prompted, so point them to the settings
-                long millis = (now.getTimeInMillis() - permissionRequestStartTime.getTimeInMillis());
+                long millis = permissionRequestStartTime == null ? Long.MAX_VALUE
+                        : (now.getTimeInMillis() - permissionRequestStartTime.getTimeInMillis());
                 if (millis < 500 && !isGranted) {
                     AppUtils.showAlert(getActivity(), "", "Since you have denied this permission before, you will have to go to the App Permissions page and allow us to send you push notifications there.", false, (dialog, which) -> {
                         HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialog, which);
