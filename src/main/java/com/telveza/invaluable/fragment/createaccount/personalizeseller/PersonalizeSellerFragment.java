@@ -142,7 +142,7 @@ public class PersonalizeSellerFragment extends BaseFragment implements Personali
                             .setPositiveButton("Try Again", null)
                             .setNegativeButton("Continue", (dialog, which) -> {
                                 HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialog, which);
-                                ((CreateNewAccountActivity)getActivity()).showPersonalizeSellerScreen();
+                                determineWhatToDoNext();
                             })
                             .create().show();
                 }
@@ -158,7 +158,6 @@ public class PersonalizeSellerFragment extends BaseFragment implements Personali
         clearText.setVisibility(sellerNameEditText.getText().toString().isEmpty() ? View.GONE : View.VISIBLE);
         ignoreScroll = true;
         recyclerView.smoothScrollToPosition(0);
-        ignoreScroll = false;
 
         final String userInputText = sellerNameEditText.getText().toString();
 
@@ -206,6 +205,15 @@ public class PersonalizeSellerFragment extends BaseFragment implements Personali
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    ignoreScroll = false;
+                }
+            }
+
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -261,9 +269,10 @@ public class PersonalizeSellerFragment extends BaseFragment implements Personali
             viewTypes.add(new PersonalizeSellerAdapter.PersonalizeSellerType(seller.clone(), selectedSellers.contains(seller)));
         }
 
+        boolean wasIgnoringScroll = ignoreScroll;
         ignoreScroll = true;
         adapter.setViewTypes(viewTypes);
-        ignoreScroll = false;
+        ignoreScroll = wasIgnoringScroll;
     }
 
     @Override
