@@ -117,6 +117,8 @@ public class BuyNowCheckoutFragment extends InvoicePaymentFragment {
                             // confirmation is shown.
                             getActivity().onBackPressed();
                             showConfirmationScreen(buyNowSubmitOrderResponse.getConfirmationNumber(), true, false);
+                        } else {
+                            onError(null);
                         }
                     }
                 }
@@ -228,6 +230,14 @@ public class BuyNowCheckoutFragment extends InvoicePaymentFragment {
                         shipsToCountries.addAll((List) result);
                         updateUI();
                     }
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    AppUtils.showAlert(getActivity(), "Error", "There was an error loading your cart. Please try again later.", false, (dialog, which) -> getActivity().onBackPressed());
                 }
             }
         });
