@@ -422,7 +422,7 @@ public class BuyNowGuestCheckoutFragment extends BuyNowCheckoutFragment implemen
         createAccountRequest.userAddress.postalCode = zip.getText().toString();
         createAccountRequest.userAddress.province = state.getText().toString();
         createAccountRequest.userAddress.countryCode = requestCountryCode;
-        createAccountRequest.userAddress.addressPhone = phone.getText().toString();
+        createAccountRequest.userAddress.addressPhone = AppUtils.getFormattedPhoneNumber(phone.getText().toString());
         // Countries without predefined states send an empty state code rather than a stale
         // selection.
         if (!hasStates) {
@@ -486,6 +486,7 @@ public class BuyNowGuestCheckoutFragment extends BuyNowCheckoutFragment implemen
                 }
 
                 handleCreateAccountFailure(true);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
