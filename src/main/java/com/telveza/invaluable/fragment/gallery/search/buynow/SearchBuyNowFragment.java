@@ -133,7 +133,7 @@ public class SearchBuyNowFragment extends BaseFragment {
             final List<String> recentSearches = getRecentSearches(true);
             // The duplicate check ignores case, so "Vase" is not stored when "vase" already is.
             // The trailing ';' ends each entry, so the next append starts a new one.
-            if (!recentSearches.contains(query.toLowerCase())) {
+            if (!recentSearches.contains(query.toLowerCase().trim())) {
                 prefs.recentSearches().put(prefs.recentSearches().get() + query + ";");
             }
         }
