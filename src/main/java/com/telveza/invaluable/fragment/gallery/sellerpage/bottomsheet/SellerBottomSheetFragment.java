@@ -143,7 +143,7 @@ public class SellerBottomSheetFragment extends BaseBottomSheetFragment {
                 }
                 break;
             case DESCRIPTION:
-                if (gallery == null) return;
+                if (gallery == null) break;
                 title.setText(getString(R.string.seller_description));
                 descriptionLayout = contentView.findViewById(R.id.description_layout);
                 description = contentView.findViewById(R.id.seller_description);
