@@ -123,6 +123,7 @@ public class EvergageLotsFragment extends BaseFragment implements HomeAdapter.Lo
         if (prefs.isLoggedIn().getOr(false)) {
             pendingActionService.watchLot(actionSource,lotRef, isAdded);
         } else {
+            lotRefToWatch = lotRef;
             pendingActionService.queueWatchLot(actionSource, lotRef, isAdded);
             ((BaseActivity) getActivity()).showSSOScreen();
         }
