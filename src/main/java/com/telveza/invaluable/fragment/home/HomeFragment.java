@@ -886,7 +886,7 @@ public class HomeFragment extends BaseFragment implements
         asyncService.getAuctionHouse(catalog.getHouseRef(), new ApiCallback() {
             @Override
             public void onSuccess(Object obj) {
-                if (obj != null && obj instanceof Seller) {
+                if (obj != null && obj instanceof Seller && getActivity() != null && !getActivity().isFinishing()) {
                     Seller response = (Seller) obj;
                     ((BaseActivity) getActivity()).showAuctionHousePageScreen("", response);
                 }
