@@ -32,9 +32,15 @@ public class DiscoverYourNextTreasureViewHolder extends RecyclerView.ViewHolder 
 		// Held weakly. Both click handlers read the field at tap time, not the method argument.
 		this.discoverNextTreasureClickListener = new WeakReference<>(discoverNextTreasureClickListener);
 
-		videoLayout.setOnClickListener(view -> this.discoverNextTreasureClickListener.get().onPlayVideoRequested());
+		videoLayout.setOnClickListener(view -> {
+			HomeAdapter.DiscoverNextTreasureClickListener listener = this.discoverNextTreasureClickListener.get();
+			if (listener != null) listener.onPlayVideoRequested();
+		});
 
-		browseCollectionButton.setOnClickListener(view -> this.discoverNextTreasureClickListener.get().onBrowseCuratedCollectionClicked());
+		browseCollectionButton.setOnClickListener(view -> {
+			HomeAdapter.DiscoverNextTreasureClickListener listener = this.discoverNextTreasureClickListener.get();
+			if (listener != null) listener.onBrowseCuratedCollectionClicked();
+		});
 	}
 	
 }
