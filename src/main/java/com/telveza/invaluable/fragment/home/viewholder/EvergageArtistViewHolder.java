@@ -87,7 +87,7 @@ public class EvergageArtistViewHolder extends RecyclerView.ViewHolder {
 		boolean hasItems = artist.upcomingCount > 0;
 		String followerText = "";
 		if (hasItems && hasFollowers) {
-			followerText = String.format("%1d items | %2d followers", artist.upcomingCount, artist.followerCount);
+			followerText = String.format("%d items | %d followers", artist.upcomingCount, artist.followerCount);
 		} else if (hasItems) {
 			followerText = String.format("%d items", artist.upcomingCount);
 		} else if (hasFollowers) {
