@@ -46,6 +46,8 @@ public class FeaturedAuctionsViewHolder extends RecyclerView.ViewHolder {
     private Handler slideShowHandler;
     @NonNull
     private Runnable slideShowRunnable;
+    @Nullable
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private TextView viewAllTextView;
     /**
      * Added into getCount; at 0 it adds no pages.
@@ -83,8 +85,8 @@ public class FeaturedAuctionsViewHolder extends RecyclerView.ViewHolder {
             boolean userPausedSlideShow = subscriptionService.isUserPausedSlideShow();
             if (doSlideShow && !userPausedSlideShow && viewPager.getAdapter() != null) {
                 // Advance to the next slide, otherwise wrap back to the first one
-                if (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 2) {
-                    // With 5 pages this steps 0→1→2→3. From page 3 onward the next tick returns to
+                if (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1) {
+                    // With 5 pages this steps 0→1→2→3→4. From page 4 the next tick returns to
                     // 0.
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     return;
@@ -121,7 +123,10 @@ public class FeaturedAuctionsViewHolder extends RecyclerView.ViewHolder {
             viewPager.setOffscreenPageLimit(20);
             // A drag cancels the pending advance. Reaching idle restarts the 5 s countdown, so the
             // next slide comes 5 s after any settle.
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -143,7 +148,8 @@ public class FeaturedAuctionsViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
 
             // Notify data set changed to make sure the viewpager updates
             adapter.notifyDataSetChanged();
