@@ -39,6 +39,8 @@ public class LotsPreviewViewHolder extends RecyclerView.ViewHolder {
 
     private boolean isUserLoggedIn;
 
+    private RecyclerView.OnScrollListener previewScrollListener;
+
     public LotsPreviewViewHolder(View itemView) {
         super(itemView);
 
@@ -62,6 +64,7 @@ public class LotsPreviewViewHolder extends RecyclerView.ViewHolder {
                          HomeAdapter.LotClickListener lotsPreviewClickListener,
                          HomeAdapter.HighBidBadgeClickListener highBidBadgeClickListener) {
 
+        LotsSectionType previousSectionType = this.lotsSectionType;
         this.lotsSectionType = type;
 
         // A null type hides the title. A type not listed in the switch leaves the title visible
@@ -131,7 +134,7 @@ public class LotsPreviewViewHolder extends RecyclerView.ViewHolder {
 
         previewRecyclerView.setHasFixedSize(true);
         int previewsHorizontalScrollOffset = 0;
-        if(this.lotsSectionType == type)
+        if(previousSectionType == type)
             previewsHorizontalScrollOffset = previewRecyclerView.computeHorizontalScrollOffset();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(previewRecyclerView.getContext(),
                 RecyclerView.HORIZONTAL, false);
@@ -140,14 +143,17 @@ public class LotsPreviewViewHolder extends RecyclerView.ViewHolder {
         // grow for taller items but does not shrink back.
         layoutManager.setMeasurementCacheEnabled(false);
         previewRecyclerView.setLayoutManager(layoutManager);
-        previewRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if(previewScrollListener != null)
+            previewRecyclerView.removeOnScrollListener(previewScrollListener);
+        previewScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 layoutManager.requestLayout();
                 previewRecyclerView.setMinimumHeight(previewRecyclerView.getMeasuredHeight());
             }
-        });
+        };
+        previewRecyclerView.addOnScrollListener(previewScrollListener);
         PreviewAdapter previewAdapter = new PreviewAdapter(lots, isEvergageAd);
         previewRecyclerView.setAdapter(previewAdapter);
         previewAdapter.notifyDataSetChanged();
