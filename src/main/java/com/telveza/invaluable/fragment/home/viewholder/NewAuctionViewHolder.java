@@ -237,7 +237,7 @@ public class NewAuctionViewHolder extends RecyclerView.ViewHolder {
 
         } else {
             // Timed
-            if (!catalog.isUpcoming()) {
+            if (!catalog.isUpcoming() && !catalog.isInProgress()) {
                 // Completed
                 HeapInternal.suppress_android_widget_TextView_setText(bottomStatus, bottomStatus.getContext().getString(R.string.auction_has_ended));
                 HeapInternal.suppress_android_widget_TextView_setText(auctionStatus, auctionStatus.getContext().getString(R.string.auction_closed));
