@@ -285,6 +285,8 @@ public class RecommendedLotViewHolder extends RecyclerView.ViewHolder {
 
             AppUtils.addScaleAnimationOnTouch(favoriteButton, favoriteButton);
             lotDateTime.setVisibility(View.GONE);
+            lotType.setVisibility(View.VISIBLE);
+            inProgressText.setVisibility(View.VISIBLE);
 
             // A missing image, or an empty large URL, shows the placeholder instead of loading.
             if (recommendedItem.primaryImage != null) {
@@ -870,7 +872,9 @@ public class RecommendedLotViewHolder extends RecyclerView.ViewHolder {
                     amExImageView, masterImageView, null);
         }
 
-        paymentOptionsLayout.setVisibility(View.GONE);
+        if (!showPayment) {
+            paymentOptionsLayout.setVisibility(View.GONE);
+        }
         // Past lots hide the estimate and lot-type icon here. This overrides the visibility set
         // earlier in bindItem, so this call must stay after the estimate code.
         if (isPastLot) {
