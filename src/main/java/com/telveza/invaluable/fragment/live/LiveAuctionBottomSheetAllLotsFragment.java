@@ -241,6 +241,8 @@ public class LiveAuctionBottomSheetAllLotsFragment extends BaseFragment implemen
                     boolean isLotLive = isLotLive(lotId);
                     Integer lotsAway = getLotsAway(lotId);
                     LiveAuctionLot liveAuctionLot = subscriptionService.getLiveAuctionConsoleLots().get(lotId);
+                    if (liveAuctionLot == null)
+                        continue;
                     Lot aLotItem = subscriptionService.getAllLotsForLiveAuction().get(liveAuctionLot.getLotRef());
                     // The LotType gets the value stored on the previous pass, before the map is
                     // updated below, so each row sees both its old and new price.
@@ -443,11 +445,11 @@ public class LiveAuctionBottomSheetAllLotsFragment extends BaseFragment implemen
     private void determineLiveButtonsVisibility() {
         if (ignoreLiveNowScroll)
             return;
-        if (!bottomSheetContentType.equals(MainLiveAuctionMainBottomSheetFragment.BottomSheetContentType.ALL_LOTS)) {
-            liveNowButton.setVisibility(View.GONE);
+        if (liveNowButton == null) {
             return;
         }
-        if (liveNowButton == null) {
+        if (!bottomSheetContentType.equals(MainLiveAuctionMainBottomSheetFragment.BottomSheetContentType.ALL_LOTS)) {
+            liveNowButton.setVisibility(View.GONE);
             return;
         }
         // Within 500 ms of a scroll-to-live request the button stays hidden, so the scroll's own
@@ -581,8 +583,8 @@ public class LiveAuctionBottomSheetAllLotsFragment extends BaseFragment implemen
             // Blocks button updates while the list swaps back to all lots. They are allowed again
             // after 50 ms.
             ignoreLiveNowScroll = true;
+            updateRecyclerView(true);
             if (getCurrentLiveIndex() > -1) {
-                updateRecyclerView(true);
                 scrollToLiveItem(10, false);
             }
         }
