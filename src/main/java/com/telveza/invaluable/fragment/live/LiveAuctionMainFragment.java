@@ -867,6 +867,7 @@ public class LiveAuctionMainFragment extends LiveAuctionSSEFragment implements I
             // With no token the container is hidden.
             if (TextUtils.isEmpty(streamToken)) {
                 liveVideoContainer.setVisibility(View.GONE);
+                return;
             }
 
             // Check if lorratec has been initialized or not. If not initialized, hide the live video container and don't let the user try watching.
@@ -1767,6 +1768,9 @@ public class LiveAuctionMainFragment extends LiveAuctionSSEFragment implements I
     }
 
     protected void showLiveAuctionClosedAlert() {
+        if (errorAlertDialogVisible) {
+            return;
+        }
         // Setting this flag also stops a later connection error from opening a second dialog.
         errorAlertDialogVisible = true;
         new AlertDialog.Builder(getActivity()).setTitle("Auction Ended").setCancelable(false)
