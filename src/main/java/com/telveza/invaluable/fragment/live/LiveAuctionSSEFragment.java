@@ -47,7 +47,7 @@ public class LiveAuctionSSEFragment extends BaseFragment implements Interfaces.I
 
     /**
      * Returns without connecting when the catalog or its ref is null. Any exception while building
-     * or opening the source is swallowed, so callers get no signal of failure.
+     * or opening the source is logged and starts the connection timeout, so its alert still shows.
      */
     protected void connectSSEListener(Catalog catalog) {
         if (catalog == null || catalog.getCatalogRef() == null) {
@@ -59,7 +59,9 @@ public class LiveAuctionSSEFragment extends BaseFragment implements Interfaces.I
             auctionEventSource = new EventSource(catalogUrl, this);
             auctionEventSource.connect();
         } catch (Exception e) {
-            // connection failures are ignored here
+            // connection failures fall through to the connection timeout
+            Log.e("LIVE_AUCTION", "Failed to connect to SSE for " + catalog.getCatalogRef(), e);
+            checkSSEResponse();
         }
     }
 
@@ -77,6 +79,9 @@ public class LiveAuctionSSEFragment extends BaseFragment implements Interfaces.I
     protected void checkSSEResponse() {
         // Each call replaces the handler field, and onMessage later nulls it. Only the handler
         // stored here can have its timeout cancelled. The delay of 15000 ms is 15 s.
+        if (sseNoResponseHandler != null) {
+            sseNoResponseHandler.removeCallbacks(sseNoResponseRunnable);
+        }
         sseNoResponseHandler = new Handler();
         sseNoResponseHandler.postDelayed(sseNoResponseRunnable, 15000);
     }
