@@ -707,10 +707,15 @@ public class LiveLotFragment extends BaseFragment implements Interfaces.SSEListe
         lotSoldLayout.setVisibility(View.VISIBLE);
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener alignButtonsListener;
+
     private void alignButtons() {
-        // The listener stays registered. On every layout pass in which returnToLiveButton has a
+        // One listener stays registered; a new call replaces the previous one. On every layout
+        // pass in which returnToLiveButton has a
         // positive position, returnToLiveButton2 is moved onto it.
-        returnToLiveButton.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        if (alignButtonsListener != null)
+            returnToLiveButton.getViewTreeObserver().removeOnGlobalLayoutListener(alignButtonsListener);
+        alignButtonsListener = () -> {
             if (returnToLiveButton == null)
                 return;
 
@@ -722,7 +727,8 @@ public class LiveLotFragment extends BaseFragment implements Interfaces.SSEListe
                         .setDuration(0)
                         .start();
             }
-        });
+        };
+        returnToLiveButton.getViewTreeObserver().addOnGlobalLayoutListener(alignButtonsListener);
     }
 
     private void updateBidButton() {
@@ -1330,8 +1336,11 @@ public class LiveLotFragment extends BaseFragment implements Interfaces.SSEListe
 
             asyncService.placeBidOnLiveAuction(request, currentCatalog.getCatalogRef(), new ApiCallback() {
 
+                private boolean bidFailed = false;
+
                 @Override
                 public void onError(Exception e) {
+                    bidFailed = true;
                     if (getActivity() == null || getActivity().isFinishing())
                         return;
 
@@ -1344,7 +1353,7 @@ public class LiveLotFragment extends BaseFragment implements Interfaces.SSEListe
 
                 @Override
                 public void onBackgroundFinished() {
-                    if (getActivity() == null || getActivity().isFinishing() || !isAdded())
+                    if (bidFailed || getActivity() == null || getActivity().isFinishing() || !isAdded())
                         return;
 
                     if (bidSentText != null) {
@@ -1445,9 +1454,8 @@ public class LiveLotFragment extends BaseFragment implements Interfaces.SSEListe
 
         if (thisLot != null) {
             facebookAnalyticsService.logAddedToCartEvent(thisLot.getLotRef(), thisLot.getCurrencyCode(), bidValue);
+            trackEvergageAddToCart(thisLot.getLotRef(), thisLot.getLotTitle(), thisLot.getCurrencyCode(), bidValue);
         }
-
-        trackEvergageAddToCart(thisLot.getLotRef(), thisLot.getLotTitle(), thisLot.getCurrencyCode(), bidValue);
     }
 
     @Override
@@ -1542,12 +1550,20 @@ public class LiveLotFragment extends BaseFragment implements Interfaces.SSEListe
                             }
                             break;
                         default: {
-                            thisLot.catalog = catalog;
+                            if (thisLot != null)
+                                thisLot.catalog = catalog;
                             initialize();
                             hideProgress();
                             break;
                         }
                     }
+                }
+            }
+
+            @Override
+            public void onBackgroundFinished() {
+                if (isAdded()) {
+                    hideProgress();
                 }
             }
         });
