@@ -118,6 +118,7 @@ public class LiveLotViewHolder extends RecyclerView.ViewHolder {
 
 			if (auctionLot.isBanned()) {
 				mainLayout.setOnClickListener(null);
+				favoriteButtonTappableArea.setOnClickListener(null);
 				showBannedLotPermutationViews(true);
 
 				// Nothing else to set for a banned lot
@@ -126,7 +127,7 @@ public class LiveLotViewHolder extends RecyclerView.ViewHolder {
 		}
 
 		if (lot != null) {
-			lotNumberTextView.setText("Lot " + auctionLot.getLotNumber());
+			if (auctionLot != null) lotNumberTextView.setText("Lot " + auctionLot.getLotNumber());
 
 			// This overrides the "lots away" or "passed" text set above, so it must stay after
 			// that block.
