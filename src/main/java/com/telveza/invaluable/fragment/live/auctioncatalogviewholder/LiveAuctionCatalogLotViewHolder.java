@@ -151,6 +151,8 @@ public class LiveAuctionCatalogLotViewHolder extends RecyclerView.ViewHolder {
             // No lot data yet: clear text and image and show the spinner, so a recycled cell never
             // shows the previous lot.
             lotSoldLayout.setVisibility(View.GONE);
+            bannedLotLayout.setVisibility(View.GONE);
+            bidPlacedImageView.setVisibility(View.GONE);
             lotNumber.setText("");
             lotNumber2.setText("");
             lotImage.setImageDrawable(null);
