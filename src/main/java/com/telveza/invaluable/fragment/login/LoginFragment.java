@@ -345,8 +345,8 @@ public class LoginFragment extends BaseFragment {
         }
 
         // Removes the listener added in init so it no longer runs after the fragment is destroyed.
-        if (mainLayout != null)
-            mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        if (getActivity() != null)
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
 
     @Override
@@ -386,6 +386,8 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (getActivity() != null)
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         super.onDestroyView();
         // Subscribers are notified every time this view is destroyed, whether or not login
         // succeeded.
