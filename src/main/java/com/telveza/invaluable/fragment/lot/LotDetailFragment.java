@@ -615,11 +615,12 @@ public class LotDetailFragment extends BaseFragment implements
             // back.
             similarLotsRecyclerView.setVisibility(View.GONE);
             similarLotsTextView.setVisibility(View.GONE);
-            getEvergageLots(similarLotsCampaign, LotsSectionType.PDP_SIMILAR_LOTS, new ArrayList<>(), new Product(lot.getLotRef().toUpperCase()), (campaign, lotsSectionType, lots, similarProducts) -> {
+            final String similarLotRef = lot.getLotRef();
+            getEvergageLots(similarLotsCampaign, LotsSectionType.PDP_SIMILAR_LOTS, new ArrayList<>(), new Product(similarLotRef.toUpperCase()), (campaign, lotsSectionType, lots, similarProducts) -> {
                 fireBaseAnalyticsService.trackEvent("evergageSimilarLotsLoaded", new Bundle());
                 similarLotsCampaign = campaign;
-                subscriptionService.setSimilarLots(lot.getLotRef(), lots);
-                if (!lots.isEmpty()) {
+                subscriptionService.setSimilarLots(similarLotRef, lots);
+                if (!lots.isEmpty() && lot != null && similarLotRef.equals(lot.getLotRef())) {
                     similarLots.clear();
                     similarLots.addAll(lots);
                     updateSimilarLotsRecyclerView();
@@ -1732,6 +1733,9 @@ public class LotDetailFragment extends BaseFragment implements
         }
 
         this.lot = nextLot;
+        algoliaQueryID = nextLot.algoliaQueryID;
+        algoliaObjectID = nextLot.algoliaObjectID;
+        algoliaIndexName = nextLot.algoliaIndexName;
         // Recommendation lists belong to the old lot and are refetched by processLot.
         moreByArtistLots.clear();
         similarLots.clear();
@@ -2175,6 +2179,8 @@ public class LotDetailFragment extends BaseFragment implements
 
     private LotImageFragment.OnShowPreviewListener listener;
 
+    private ViewPagerPageChangedListener pageChangeListener;
+
     private void setupViewPager() {
         fitScreenToggleButton.setImageResource(centerCrop ? R.drawable.ic_fit_center : R.drawable.ic_center_crop);
         invaluableImages.clear();
@@ -2223,7 +2229,10 @@ public class LotDetailFragment extends BaseFragment implements
             params.height = (int) getResources().getDimension(R.dimen.default_pdp_image_height);
             imageViewPager.setLayoutParams(params);
         }
-        imageViewPager.addOnPageChangeListener(new ViewPagerPageChangedListener() {
+        if (pageChangeListener != null) {
+            imageViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        imageViewPager.addOnPageChangeListener(pageChangeListener = new ViewPagerPageChangedListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if(swipeRefreshLayout == null) return;
