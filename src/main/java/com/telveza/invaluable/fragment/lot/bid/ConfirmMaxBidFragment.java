@@ -341,10 +341,6 @@ public class ConfirmMaxBidFragment extends SetLotMaxBidFragment {
         trackingMap.putAll(currentLot.getHeapTrackingMap());
         AppUtils.trackHeap(getActivity(), "INV Android - View - Absentee Bid Modal 2", trackingMap);
 
-        trackingMap.putAll(currentLot.getDynamicPricingMap(subscriptionService.getFinalBidValue()));
-        trackingMap.putAll(currentLot.getHeapTrackingMap());
-        AppUtils.trackHeap(getActivity(), "INV Android - View - Absentee Bid Modal 2", trackingMap);
-
         cancelButton.setVisibility(View.GONE);
         closeButton.setVisibility(View.VISIBLE);
         closeButton.setImageResource(R.drawable.ic_arrow_back_white_48dp);
