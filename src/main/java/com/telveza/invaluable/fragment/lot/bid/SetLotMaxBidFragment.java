@@ -361,6 +361,7 @@ public class SetLotMaxBidFragment extends BaseFragment implements Interfaces.Auc
 
         if (positionToScrollTo > -1 && positionToScrollTo < bidValueInts.size()) {
             bidPicker.setValue(positionToScrollTo);
+            currentBid = bidValueInts.get(positionToScrollTo);
         }
 
         // The picker is revealed after 800 ms. The null checks cover views that are gone by then.
@@ -534,7 +535,7 @@ public class SetLotMaxBidFragment extends BaseFragment implements Interfaces.Auc
     }
 
     /**
-     * The flag is cleared only after a catalog response passes every check. Until then,
+     * The flag is cleared once a catalog response arrives. Until then,
      * continuePlacingBid returns immediately.
      */
     @Override public void onAuctionRegistrationRequested(final String catalogRef) {
@@ -544,8 +545,12 @@ public class SetLotMaxBidFragment extends BaseFragment implements Interfaces.Auc
         asyncService.getCatalog(catalogRef, new ApiCallback() {
             @Override
             public void onSuccess(Object responseObject) {
+                catalogFetchForPlaceBidInProgress = false;
                 if (getActivity() == null || getActivity().isFinishing() || !(getActivity() instanceof SetMaxBidActivity)
                         || !isAdded() || isDetached() || responseObject == null || !(responseObject instanceof Catalog)) {
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
                     return;
                 }
 
@@ -561,6 +566,14 @@ public class SetLotMaxBidFragment extends BaseFragment implements Interfaces.Auc
 
                 initiateAuctionRegistration(registrationStatus);
                 catalogFetchForPlaceBidInProgress = false;
+            }
+
+            @Override
+            public void onError(Exception e) {
+                catalogFetchForPlaceBidInProgress = false;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         });
     }
