@@ -298,12 +298,22 @@ public class InvoicePaymentConfirmationAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * Header row with no data. It uses the base equals and Object's hashCode.
+     * Header row with no data. It equals only another header, and all headers share one hashCode.
      */
     public static class RecentlyViewedItemType extends ConfirmationItemType {
         @Override
         public int getViewType() {
             return RECOMMENDED_ITEMS;
+        }
+
+        @Override
+        public int hashCode() {
+            return RECOMMENDED_ITEMS;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof RecentlyViewedItemType;
         }
     }
 
