@@ -11,12 +11,14 @@ class InvoicePaymentResetCallback extends ApiCallback {
     }
 
     /**
-     * Leaves the screen first, then posts InvoiceResetComplete with a delay. getActivity() must
-     * still be non-null here.
+     * Leaves the screen first, then posts InvoiceResetComplete with a delay. The screen is only
+     * left while getActivity() is still non-null.
      */
     @Override
     public void onBackgroundFinished() {
-        invoicePaymentFragment.getActivity().onBackPressed();
+        if (invoicePaymentFragment.getActivity() != null) {
+            invoicePaymentFragment.getActivity().onBackPressed();
+        }
         invoicePaymentFragment.subscriptionService.notifySubscribersWithDelay(Interfaces.InvoiceResetComplete.class);
     }
 }
