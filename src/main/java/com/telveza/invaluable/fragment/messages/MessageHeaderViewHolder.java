@@ -60,7 +60,7 @@ public class MessageHeaderViewHolder extends RecyclerView.ViewHolder {
                     MessageInboxType inboxType = MessageInboxType.getInboxType(position);
 
                     inboxTypeItemChangeListenerWeakReference.get().onInboxTypeChanged(inboxType);
-                    setHeaderText(messageInboxType);
+                    setHeaderText(inboxType);
                 }
             }
 
