@@ -106,16 +106,18 @@ public class MyMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     MessageType messageType = (MessageType) baseType;
                     final MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
                     View foreGround = messageViewHolder.getForeGroundView();
-                    // Listeners are set again on every bind, so each one captures the position
-                    // passed to that bind.
+                    // Listeners are set again on every bind, and each one reads the holder's
+                    // current adapter position when it fires.
                     foreGround.setOnClickListener(view -> {
-                        if (listener != null) {
-                            listener.onMessageClicked(position, messageViewHolder.getMessage());
+                        int currentPosition = messageViewHolder.getAdapterPosition();
+                        if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onMessageClicked(currentPosition, messageViewHolder.getMessage());
                         }
                     });
                     foreGround.setOnLongClickListener(view -> {
-                        if (listener != null) {
-                            listener.onMessageLongClicked(position);
+                        int currentPosition = messageViewHolder.getAdapterPosition();
+                        if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                            listener.onMessageLongClicked(currentPosition);
                         }
                         // Returning true consumes the long press, so a normal click does not fire
                         // after it.
@@ -146,7 +148,7 @@ public class MyMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         viewTypes.add(0, new HeaderType(inboxType, selectionMode));
-        notifyItemInserted(1);
+        notifyItemInserted(0);
     }
 
     public void removeItem(int position) {
