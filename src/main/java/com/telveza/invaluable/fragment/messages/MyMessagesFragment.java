@@ -595,6 +595,7 @@ public class MyMessagesFragment extends BaseFragment
                 @Override
                 public void onError(Exception exception) {
                     if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
+                        checkingForMoreMessages = false;
                         updateRecyclerView();
                     }
                 }
@@ -686,7 +687,12 @@ public class MyMessagesFragment extends BaseFragment
     private void setupPullToRefresh() {
         pullToRefreshView.setColorSchemeResources(R.color.inv_progress_color);
         pullToRefreshView.setOnRefreshListener(() -> {
-            pullToRefresh();
+            // reset empties messages; the loaded ones are put back so a failed reload keeps them.
+            List<Message> loaded = new ArrayList<>(messages);
+            endlessScrollListener.reset();
+            messages.addAll(loaded);
+            noMoreToLoad = false;
+            getAllMessages(PAGE_START, null);
         });
     }
 
