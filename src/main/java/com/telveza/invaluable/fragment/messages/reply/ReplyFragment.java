@@ -57,7 +57,8 @@ public class ReplyFragment extends BaseFragment {
                 // Subscribers receive the message that was replied to, not the reply text.
                 subscriptionService.notifySubscribers(Interfaces.MessageReplySuccess.class, message);
 
-                getActivity().onBackPressed();
+                if (getActivity() != null)
+                    getActivity().onBackPressed();
             }
 
             @Override
