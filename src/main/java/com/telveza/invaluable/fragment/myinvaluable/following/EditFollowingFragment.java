@@ -70,6 +70,7 @@ public class EditFollowingFragment extends BaseFragment implements EditFollowing
     private List<EditFollowingAdapter.BaseType> viewTypes = new ArrayList<>();
 
     private String headerText = "";
+    private int requestGeneration;
 
     @OnClick(R.id.cancel_edit_following_button)
     protected void dismiss() {
@@ -175,6 +176,7 @@ public class EditFollowingFragment extends BaseFragment implements EditFollowing
 
     private void pullToRefresh() {
         // Restarts paging. Clearing viewTypes makes updateRecyclerView add the header again.
+        requestGeneration++;
         listener.reset();
         viewTypes.clear();
         followingItems.clear();
@@ -218,9 +220,24 @@ public class EditFollowingFragment extends BaseFragment implements EditFollowing
             followingSellers.clear();
             followingArtists.clear();
         }
+        final int generation = requestGeneration;
         ApiCallback followingItemsCallback = new ApiCallback() {
             @Override
+            public void onError(Exception exception) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (callback != null) {
+                    callback.onBackgroundFinished();
+                }
+                updateRecyclerView(new ArrayList<>());
+            }
+
+            @Override
             public void onSuccess(Object responseObject) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // A null or non-list response is ignored: no rows are added and the callback is
                 // not run.
                 if (responseObject != null && responseObject instanceof List) {
