@@ -388,6 +388,34 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.showSectionTitle = true;
         }
 
+        @Override
+        public boolean equals(Object object) {
+            if(!super.equals(object)) {
+                return false;
+            }
+
+            if(! (object instanceof FollowingLotsPreviewType)) {
+                return false;
+            }
+
+            FollowingLotsPreviewType other = (FollowingLotsPreviewType)object;
+            return safeEquals(lots, other.lots)
+                    && totalItemCount == other.totalItemCount
+                    && newItemCount == other.newItemCount
+                    && firstLoadInProgress == other.firstLoadInProgress
+                    && safeEquals(type, other.type)
+                    && showSectionTitle == other.showSectionTitle
+                    && showItemTitle == other.showItemTitle
+                    && safeEquals(title, other.title)
+                    && safeEquals(ref, other.ref)
+                    && safeEquals(noResultsText, other.noResultsText);
+        }
+
+        @Override
+        public int hashCode() {
+            return FollowingAdapter.hash(lots, totalItemCount, newItemCount, firstLoadInProgress, type, showSectionTitle, showItemTitle, title, ref, noResultsText);
+        }
+
         public List<Lot> getLots() {
             return lots;
         }
