@@ -305,27 +305,30 @@ public class FollowingFragment extends BaseFragment implements HomeAdapter.LotCl
         boolean shouldScrollToSellers = (scrollToSectionType != null && scrollToSectionType.equals(LotsSectionType.SELLERS));
 
         // Scroll requests wait until the target section and those above it are loaded; positions
-        // of 0 or past the end are ignored. The request field is left set, so each later redraw
-        // can scroll again.
+        // of 0 or past the end are ignored. The request field is cleared once the scroll is made,
+        // so later redraws keep the user's position.
         if (shouldScrollToArtists && isFirstLoadComplete() && artistsSectionPosition > 0 && artistsSectionPosition < viewTypes.size()) {
             // scroll to first artist header
             float filterAndSortHeaderHeight = ConversionUtils.dpToPx(8);
             ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(artistsSectionPosition, -(int) filterAndSortHeaderHeight);
             shouldScrollToArtists = false;
+            scrollToSectionType = null;
         }
 
-        if (shouldScrollToCategories && keywordsLoaded && categoriesLoaded && categoriesSectionPosition > 0 && categoriesSectionPosition < viewTypes.size()) {
+        if (shouldScrollToCategories && isFirstLoadComplete() && categoriesSectionPosition > 0 && categoriesSectionPosition < viewTypes.size()) {
             // scroll to categories header if it exists
             float filterAndSortHeaderHeight = ConversionUtils.dpToPx(8);
             ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(categoriesSectionPosition, -(int) filterAndSortHeaderHeight);
             shouldScrollToCategories = false;
+            scrollToSectionType = null;
         }
 
-        if (shouldScrollToSellers && keywordsLoaded && categoriesLoaded && sellersLoaded && sellersSectionPosition > 0 && sellersSectionPosition < viewTypes.size()) {
+        if (shouldScrollToSellers && keywordsLoaded && artistsLoaded && sellersLoaded && sellersSectionPosition > 0 && sellersSectionPosition < viewTypes.size()) {
             // scroll to sellers header if it exists
             float filterAndSortHeaderHeight = ConversionUtils.dpToPx(8);
             ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(sellersSectionPosition, -(int) filterAndSortHeaderHeight);
             shouldScrollToSellers = false;
+            scrollToSectionType = null;
         }
 
         // While a requested scroll is still pending, the list stays hidden behind the progress bar
@@ -456,6 +459,15 @@ public class FollowingFragment extends BaseFragment implements HomeAdapter.LotCl
             sectionTitle += " -" + keyword.getNotWith();
         }
         return sectionTitle.trim();
+    }
+
+    private String getKeywordWithAll(String title) {
+        for (FollowingKeyword keyword : keywords) {
+            if (getFollowingKeywordTitle(keyword).equals(title)) {
+                return keyword.getWithAll();
+            }
+        }
+        return title;
     }
 
     /**
@@ -783,8 +795,9 @@ public class FollowingFragment extends BaseFragment implements HomeAdapter.LotCl
                 case KEYWORDS:
                     // The new-item count is cleared both in the shared service and in countMap
                     // before leaving, so the badge is gone on return.
-                    subscriptionService.setKeywordNewItemCount(name, 0);
-                    countMap.put(name, 0);
+                    String withAll = getKeywordWithAll(name);
+                    subscriptionService.setKeywordNewItemCount(withAll, 0);
+                    countMap.put(withAll, 0);
                     updateRecyclerView();
                     ((BaseActivity) this.getActivity()).showSearchResultsScreenWithFilterOption(name, SearchFilterUtils.getRecentlyAdded());
                     break;
