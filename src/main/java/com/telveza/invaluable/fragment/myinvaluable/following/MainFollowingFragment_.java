@@ -210,7 +210,6 @@ public final class MainFollowingFragment_
             }
         }
         initialize();
-        initialize();
     }
 
     public static class FragmentBuilder_
