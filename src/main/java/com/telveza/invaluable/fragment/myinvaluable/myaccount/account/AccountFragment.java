@@ -202,14 +202,15 @@ public class AccountFragment extends BaseFragment implements Interfaces.UserProf
 
     private void updateData()
     {
-        // Until the views exist, it retries every second and stops once mainView is null.
+        // Until the views exist, it retries every second and stops once the bound views are gone.
         if (!viewsInitialized)
         {
             new Handler().postDelayed(() -> {
-                if (mainView == null)
+                if (viewsInitialized && mainView == null)
                     return;
-                updateData();
+                onUserProfileRefreshed();
             }, 1000);
+            return;
         }
         ContactInfo response = subscriptionService.getContactInfo();
         // The progress bar shows until contact info is loaded, and the content shows after.
@@ -397,6 +398,11 @@ public class AccountFragment extends BaseFragment implements Interfaces.UserProf
                 zip.setText(!postalPlus4.isEmpty() ? zipCode + "-" + postalPlus4 : zipCode);
                 enableSaveButton(userAddressValid() && profileChanged());
                 progressBar.setVisibility(View.GONE);
+            }).addOnFailureListener((e) -> {
+                if (progressBar != null)
+                {
+                    progressBar.setVisibility(View.GONE);
+                }
             });
         });
 
@@ -824,10 +830,10 @@ public class AccountFragment extends BaseFragment implements Interfaces.UserProf
         if (contactInfo == null)
             return;
 
-        if (isCountry && contactInfo.getCountries() == null || contactInfo.getCountries().isEmpty())
+        if (isCountry && (contactInfo.getCountries() == null || contactInfo.getCountries().isEmpty()))
             return;
 
-        if (isState && contactInfo.getStates() == null || contactInfo.getStates().isEmpty())
+        if (isState && (contactInfo.getStates() == null || contactInfo.getStates().isEmpty()))
             return;
 
         final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_country_picker, null);
@@ -1106,6 +1112,10 @@ public class AccountFragment extends BaseFragment implements Interfaces.UserProf
             ToastUtils.showCenteredToast(getContext(), "Error loading data", Toast.LENGTH_LONG);
         }
         updateData();
+        if (!viewsInitialized)
+        {
+            return;
+        }
         updateLastSaveValues();
         // Order matters: updateData fills every field and fires each text-change handler, the
         // snapshot then records those loaded values as saved, and only afterwards are text changes
