@@ -182,8 +182,9 @@ public class CreditCardsFragment extends BaseFragment
         // 0 disables dragging, and only a left swipe triggers onSwiped.
         itemTouchHelperCallback = new CreditCardRecyclerItemTouchHelper(0,
                 ItemTouchHelper.LEFT, this);
-        // This is not attached here. resetItemTouch attaches it on the next list rebuild.
+        // Attached here for the first display. resetItemTouch re-attaches it on each list rebuild.
         itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -286,6 +287,7 @@ public class CreditCardsFragment extends BaseFragment
             public void onError(@Nullable Exception exception) {
                 if (getActivity() != null && !getActivity().isFinishing() && isAdded() && !isDetached()) {
                     ToastUtils.handlePostErrorToast(getActivity(), exception, "Error Deleting");
+                    updateRecyclerViewData();
                 }
             }
 
@@ -315,6 +317,7 @@ public class CreditCardsFragment extends BaseFragment
             public void onError(@Nullable Exception exception) {
                 if (getActivity() != null && !getActivity().isFinishing() && isAdded() && !isDetached()) {
                     ToastUtils.handlePostErrorToast(getActivity(), exception, "Error Deleting");
+                    updateRecyclerViewData();
                 }
             }
 
