@@ -107,6 +107,7 @@ public class BankAccountViewHolder extends RecyclerView.ViewHolder {
         cardState.setVisibility(View.GONE);
       }
     }
+    boolean unusable = bankAccount != null && (bankAccount.updateRequired || bankAccount.insufficientFunds || bankAccount.bankUnsupported);
     // Each row pairs with the entry at the same index in colors: the first is unchecked, the
     // second is checked.
     int[][] states = new int[][] {
@@ -115,16 +116,16 @@ public class BankAccountViewHolder extends RecyclerView.ViewHolder {
     };
     int[] colors = new int[] {
             ContextCompat.getColor(primaryCardRadioButton.getContext(), R.color.silver),
-            ContextCompat.getColor(primaryCardRadioButton.getContext(), ((bankAccount.updateRequired || bankAccount.insufficientFunds || bankAccount.bankUnsupported) ? idForState : (R.color.inv_garnet))),
+            ContextCompat.getColor(primaryCardRadioButton.getContext(), (unusable ? idForState : (R.color.inv_garnet))),
     };
     ColorStateList myList = new ColorStateList(states, colors);
     primaryCardRadioButton.setButtonTintList(myList);
     // An account that needs relinking, has insufficient funds or is unsupported gets the muted
     // background. The same three flags mute each text colour below.
-    mainRippleView.setBackgroundColor(ContextCompat.getColor(mainRippleView.getContext(), bankAccount.updateRequired || bankAccount.insufficientFunds || bankAccount.bankUnsupported ? R.color.opal : R.color.white));
-    bankAccountNumber.setTextColor(ContextCompat.getColor(bankAccountNumber.getContext(), bankAccount.updateRequired || bankAccount.insufficientFunds || bankAccount.bankUnsupported ? R.color.moonstone : R.color.black));
-    bankName.setTextColor(ContextCompat.getColor(bankName.getContext(), bankAccount.updateRequired || bankAccount.insufficientFunds || bankAccount.bankUnsupported ? R.color.moonstone : R.color.black));
-    cardState.setTextColor(ContextCompat.getColor(cardState.getContext(), bankAccount.updateRequired || bankAccount.insufficientFunds || bankAccount.bankUnsupported ? R.color.moonstone : R.color.black));
+    mainRippleView.setBackgroundColor(ContextCompat.getColor(mainRippleView.getContext(), unusable ? R.color.opal : R.color.white));
+    bankAccountNumber.setTextColor(ContextCompat.getColor(bankAccountNumber.getContext(), unusable ? R.color.moonstone : R.color.black));
+    bankName.setTextColor(ContextCompat.getColor(bankName.getContext(), unusable ? R.color.moonstone : R.color.black));
+    cardState.setTextColor(ContextCompat.getColor(cardState.getContext(), unusable ? R.color.moonstone : R.color.black));
   }
 
   public BankAccount getBankAccount() {
