@@ -58,6 +58,7 @@ public class CreditCardViewHolder extends RecyclerView.ViewHolder {
       if (creditCard.ccType != null && creditCard.ccLast4 != null) {
         // ccType is matched without regard to case against VISA, MC, AMEX and DISC. Expired or
         // unsupported cards get the disabled icon.
+        cardImageView.setVisibility(View.VISIBLE);
         switch (creditCard.ccType.toUpperCase()) {
           case "VISA":
             cardImageView.setImageResource((creditCard.isCardExpired() || creditCard.isCardUnsupported()) ? R.drawable.ic_cc_visa_disabled : R.drawable.ic_cc_visa);
@@ -114,6 +115,9 @@ public class CreditCardViewHolder extends RecyclerView.ViewHolder {
       else {
         cardState.setVisibility(View.GONE);
       }
+    }
+    if (creditCard == null) {
+      return;
     }
     int[][] states = new int[][] {
             new int[] { -android.R.attr.state_checked}, // unchecked
