@@ -275,8 +275,10 @@ public class MyCurrentAndPastAuctionsFragment extends BaseFragment implements In
             if (auctionsResponse != null && totalElementsToFetch == -1) {
                 totalElementsToFetch = auctionsResponse.totalElementCount();
             }
-            pullToRefreshView.setRefreshing(false);
-            progressBar.setVisibility(View.GONE);
+            if (pullToRefreshView != null) {
+                pullToRefreshView.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+            }
             updateRecyclerViewData();
         }
     }
@@ -287,8 +289,10 @@ public class MyCurrentAndPastAuctionsFragment extends BaseFragment implements In
             if (auctionsResponse != null && totalElementsToFetch == -1) {
                 totalElementsToFetch = auctionsResponse.totalElementCount();
             }
-            pullToRefreshView.setRefreshing(false);
-            progressBar.setVisibility(View.GONE);
+            if (pullToRefreshView != null) {
+                pullToRefreshView.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+            }
             updateRecyclerViewData();
         }
     }
@@ -363,12 +367,14 @@ public class MyCurrentAndPastAuctionsFragment extends BaseFragment implements In
             @Override
             public void onSuccess(Object responseObject) {
                 if (isAdded() && getActivity() != null && !getActivity().isFinishing()) {
-                    if (responseObject != null) {
+                    List<Catalog> auctions = current ? subscriptionService.getCurrentMemberAuctions() :
+                            subscriptionService.getPastMemberAuctions();
+                    if (responseObject != null && auctions != null) {
                         // Replaces the first catalog with the same ref; the break stops after one
                         // match.
-                        for (Catalog catalog :  myAuctions) {
+                        for (Catalog catalog :  auctions) {
                             if (catalog.getCatalogRef().equals(((Catalog)responseObject).getCatalogRef())) {
-                                myAuctions.set(myAuctions.indexOf(catalog), (Catalog)responseObject);
+                                auctions.set(auctions.indexOf(catalog), (Catalog)responseObject);
                                 updateRecyclerViewData();
                                 break;
                             }
