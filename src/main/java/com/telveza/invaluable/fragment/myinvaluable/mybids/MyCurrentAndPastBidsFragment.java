@@ -237,7 +237,7 @@ public class MyCurrentAndPastBidsFragment extends BaseFragment implements Interf
             if (type instanceof HomeAdapter.RecommendedLotType) {
                 HomeAdapter.RecommendedLotType recommended = (HomeAdapter.RecommendedLotType) type;
                 // Lot refs are compared ignoring case, and every matching row is redrawn.
-                if (recommended.getItem() != null && recommended.getItem().getLotRef().equalsIgnoreCase(existingLotRef)) {
+                if (recommended.getItem() != null && recommended.getItem().getLotRef() != null && recommended.getItem().getLotRef().equalsIgnoreCase(existingLotRef)) {
                     recommended.getItem().lotStatus.watchingLot = watchValue;
                     adapter.notifyItemChanged(viewTypes.indexOf(type));
                 }
@@ -254,7 +254,7 @@ public class MyCurrentAndPastBidsFragment extends BaseFragment implements Interf
         Lot found = null;
         for (Lot lot : allLots) {
             // Only the first lot whose ref matches, ignoring case, is replaced.
-            if (lot.getLotRef().equalsIgnoreCase(updatedLot.getLotRef())) {
+            if (lot.getLotRef() != null && lot.getLotRef().equalsIgnoreCase(updatedLot.getLotRef())) {
                 found = lot;
                 break;
             }
@@ -287,7 +287,9 @@ public class MyCurrentAndPastBidsFragment extends BaseFragment implements Interf
             if (lotsResponse != null && totalElementsToFetch == -1) {
                 totalElementsToFetch = lotsResponse.getTotalElementCount();
             }
-            pullToRefreshView.setRefreshing(false);
+            if (pullToRefreshView != null) {
+                pullToRefreshView.setRefreshing(false);
+            }
             updateRecyclerViewData();
         }
     }
@@ -298,7 +300,9 @@ public class MyCurrentAndPastBidsFragment extends BaseFragment implements Interf
             if (lotsResponse != null && totalElementsToFetch == -1) {
                 totalElementsToFetch = lotsResponse.getTotalElementCount();
             }
-            pullToRefreshView.setRefreshing(false);
+            if (pullToRefreshView != null) {
+                pullToRefreshView.setRefreshing(false);
+            }
             updateRecyclerViewData();
         }
     }
