@@ -299,7 +299,7 @@ public class NotificationsFragment extends BaseFragment implements CreditCardRec
                 subscriptionService.notifySubscribers(Interfaces.UpdateMyNotificationCount.class, true);
                 // The adapter puts the count header at position 0, so list index = swiped position
                 // - 1; a swipe at adapter position 3 goes back to notifications index 2.
-                notifications.add(positionToRestore - 1, notificationToDelete);
+                notifications.add(Math.min(positionToRestore - 1, notifications.size()), notificationToDelete);
                 adapter.notifyDataSetChanged();
                 updateRecyclerView();
                 AppUtils.showAlert(getActivity(), "", "Something went wrong. Please try again.", false, null);
@@ -351,8 +351,11 @@ public class NotificationsFragment extends BaseFragment implements CreditCardRec
     private void setupPullToRefresh() {
         pullToRefreshView.setColorSchemeResources(R.color.inv_progress_color);
         pullToRefreshView.setOnRefreshListener(() -> {
-            // reset also empties notifications, so the next load starts from an empty cursor.
+            // reset also empties notifications; the loaded items are put back so they stay until
+            // the reload replies, and the reload itself sends an empty cursor.
+            List<NotificationHistory> loaded = new ArrayList<>(notifications);
             endlessScrollListener.reset();
+            notifications.addAll(loaded);
             noMoreToLoad = false;
             // The total count is fetched first, because the header and the paging limit read it.
             // The reload runs when that call finishes, whether it succeeded or failed.
