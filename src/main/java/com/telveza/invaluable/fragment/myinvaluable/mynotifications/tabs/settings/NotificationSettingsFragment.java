@@ -64,8 +64,8 @@ public class NotificationSettingsFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
-        // With the list still empty, this hides the spinner and shows the list before the request
-        // below returns.
+        // With the list still empty, this hides the spinner and, if notifications are allowed, shows
+        // the list before the request below returns.
         updateRecyclerViewData();
 
         AppUtils.makeTextClickable(goToSettingsText, getString(R.string.to_enable_notifications_1_settings), view ->
@@ -178,7 +178,8 @@ public class NotificationSettingsFragment extends BaseFragment {
      */
     private void updateRecyclerViewData() {
         adapter.notifyDataSetChanged();
-        recyclerViewLayout.setVisibility(View.VISIBLE);
+        recyclerViewLayout.setVisibility(NotificationManagerCompat.from(getActivity()).areNotificationsEnabled()
+                ? View.VISIBLE : View.GONE);
         progressBar.setVisibility(View.GONE);
     }
 }
