@@ -659,7 +659,7 @@ public class SearchFragment extends BaseFragment implements Interfaces.Environme
         this.asyncService.getAuctionHouse(catalog.getHouseRef(), new ApiCallback() {
             @Override
             public void onSuccess(Object responseObject) {
-                if (responseObject == null || !(responseObject instanceof Seller)) {
+                if (SearchFragment.this.getActivity() == null || responseObject == null || !(responseObject instanceof Seller)) {
                     return;
                 }
                 Seller seller = (Seller) responseObject;
@@ -738,6 +738,7 @@ public class SearchFragment extends BaseFragment implements Interfaces.Environme
 
     @Override
     public void onArtistFollowed(String artistRef, boolean isFollowed) {
+        AppUtils.updateArtistFollowed(this.subscriptionService.getInDemandArtists(), artistRef, isFollowed);
         updateRecyclerViewData();
     }
 
