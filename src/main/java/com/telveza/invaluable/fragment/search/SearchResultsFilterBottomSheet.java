@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 public class SearchResultsFilterBottomSheet extends SearchResultsUpcomingPastSelectorBottomSheet implements Interfaces.KeyboardVisibilityChanged {
 
@@ -76,6 +77,7 @@ public class SearchResultsFilterBottomSheet extends SearchResultsUpcomingPastSel
     private Long maxAmount;
     private CoordinatorLayout rootLayout;
     private View keyboardHeightSpace;
+    private Unregistrar keyboardUnregistrar;
 
     @Override
     public void setupDialog(final Dialog dialog, int style) {
@@ -205,7 +207,9 @@ public class SearchResultsFilterBottomSheet extends SearchResultsUpcomingPastSel
                     params.put("Min Price", minAmount == null ? "" : minAmount.toString());
                     params.put("Max Price", maxAmount == null ? "" : maxAmount.toString());
                     AppUtils.trackHeap(getActivity(), "INV Android - Search - Apply - Current Bid Filter", params);
-                    resultItemTypeListenerWeakReference.get().onCurrencyFilterApplied(selectedCurrency, minAmount, maxAmount);
+                    if (resultItemTypeListenerWeakReference != null && resultItemTypeListenerWeakReference.get() != null) {
+                        resultItemTypeListenerWeakReference.get().onCurrencyFilterApplied(selectedCurrency, minAmount, maxAmount);
+                    }
                     dismiss();
                 }
             } else {
@@ -429,7 +433,7 @@ public class SearchResultsFilterBottomSheet extends SearchResultsUpcomingPastSel
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // A spacer is animated open or closed over 200ms to the keyboard's height. If no height
         // has been stored, 200dp is used, which is 600px at density 3.
-        KeyboardVisibilityEvent.setEventListener(getActivity(), visible -> {
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(getActivity(), visible -> {
             long height = InvaluableService_.getInstance_(getActivity()).getPrefs().keyboardHeight().exists() ?
                     InvaluableService_.getInstance_(getActivity()).getPrefs().keyboardHeight().get() : (long) ConversionUtils.dpToPx(200);
             ValueAnimator animator = visible ? ValueAnimator.ofInt(0, (int) height) : ValueAnimator.ofInt((int) height, 0);
@@ -551,6 +555,15 @@ public class SearchResultsFilterBottomSheet extends SearchResultsUpcomingPastSel
 
     public void setMaxAmount(Long maxAmount) {
         this.maxAmount = maxAmount;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
