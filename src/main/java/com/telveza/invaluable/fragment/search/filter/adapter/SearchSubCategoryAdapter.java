@@ -90,7 +90,8 @@ public class SearchSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (type instanceof ViewAllType) {
                     ViewAllType viewAllType = (ViewAllType) type;
                     SearchViewAllViewHolder searchViewAllViewHolder = (SearchViewAllViewHolder) holder;
-                    searchViewAllViewHolder.bindItem(viewAllType.getSearchCategory(), viewAllType.getSearchCategory().getLotCount());
+                    SearchCategory searchCategory = viewAllType.getSearchCategory();
+                    searchViewAllViewHolder.bindItem(searchCategory, searchCategory != null ? searchCategory.getLotCount() : 0);
                     searchViewAllViewHolder.getMainLayout().setOnClickListener(view -> {
                         if (viewAllClickListener != null) {
                             viewAllClickListener.onClick(((ViewAllType) type).getSearchCategory());
