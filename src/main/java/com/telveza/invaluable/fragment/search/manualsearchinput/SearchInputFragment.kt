@@ -70,6 +70,7 @@ import com.telveza.invaluable.widget.text.Font
 import io.ktor.util.toUpperCasePreservingASCIIRules
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
 
@@ -81,10 +82,11 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
 
     private var keyboardHeight = 0
     private var keyboardListenersAttached = false
+    private var keyboardUnregistrar: Unregistrar? = null
 
     private var suggestionsAdapter: SuggestionsAdapter? = null
     /**
-     * This holds the soft input mode read from the window in onViewCreated. onDetach writes it
+     * This holds the soft input mode read from the window in onCreateView. onDetach writes it
      * back to the window.
      */
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
@@ -154,6 +156,7 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
         _binding = FragmentSearchInputBinding.inflate(inflater, container, false)
 
         // The window pans while this view is shown. onDetach sets the stored mode back.
+        softInputMode = requireActivity().window.attributes.softInputMode
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         return binding.root
@@ -170,9 +173,6 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
 
             AppUtils.addScaleAnimationOnTouch(it, it)
         }
-
-        // This is read after onCreateView has already set ADJUST_PAN on the window.
-        softInputMode = requireActivity().window.attributes.softInputMode
 
         val categoryAdapter = AlgoliaCategoryAdapter()
         val keywordsAdapter = AlgoliaKeywordAdapter()
@@ -540,7 +540,7 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
         // layout listener itself is added again on every resume.
         if (!keyboardListenersAttached) {
             keyboardListenersAttached = true
-            KeyboardVisibilityEvent.setEventListener(
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
                 requireActivity()
             ) { isOpen ->
                 if (isOpen) {
@@ -564,6 +564,8 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
         AppUtils.hideKeyboard(requireActivity())
         if (keyboardListenersAttached) {
             binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+            keyboardUnregistrar?.unregister()
+            keyboardUnregistrar = null
             keyboardListenersAttached = false
         }
     }
@@ -574,7 +576,7 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
         // Restore softInputMode mode
         activity?.apply {
             this.window?.let {
-                // Puts back the soft input mode stored in onViewCreated, if the activity still has
+                // Puts back the soft input mode stored in onCreateView, if the activity still has
                 // a window.
                 this.window.setSoftInputMode(softInputMode)
             }
@@ -587,6 +589,8 @@ class SearchInputFragment : Fragment(), Interfaces.RecentSearchesUpdated {
         // The hit callbacks update views through binding, which was nulled on the line above.
         // Pending searches are cancelled here for that reason.
         multiSearcher.cancel()
+        connection.clear()
+        connection += searchBoxConnector
     }
 
     // Height taken from the root view that the root layout does not cover, minus the content top offset
