@@ -285,6 +285,11 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
+        public int hashCode() {
+            return getViewType();
+        }
+
+        @Override
         public int getViewType() {
             return SUGGESTION_SECTION_DIVIDER;
         }
