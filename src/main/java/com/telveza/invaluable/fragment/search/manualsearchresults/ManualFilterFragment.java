@@ -163,6 +163,11 @@ public class ManualFilterFragment extends BaseFragment implements Interfaces.Fil
     protected List<FilterOption> selectedArtistsOptions = new ArrayList<>();
     protected List<FilterOption> selectedSellerLocationsOptions = new ArrayList<>();
     protected List<FilterOption> selectedSellerStateOptions = new ArrayList<>();
+    /**
+     * The options screen edits selectedSellerLocationsOptions in place, so the last published
+     * selection is kept as a copy to tell whether the country changed.
+     */
+    private List<FilterOption> lastSellerLocationsOptions = new ArrayList<>();
 
     private Long minAmount;
     private Long maxAmount;
@@ -408,6 +413,7 @@ public class ManualFilterFragment extends BaseFragment implements Interfaces.Fil
     }
 
     protected void selectSellerLocations() {
+        lastSellerLocationsOptions = new ArrayList<>(selectedSellerLocationsOptions);
         ((BaseActivity) getActivity()).showFilterOptionsScreen(
                 selectedSellerLocationsOptions,
                 pastAuctionsRadioButton.isChecked() ? allPastSellerLocationsOptions : allSellerLocationsOptions,
@@ -693,7 +699,8 @@ public class ManualFilterFragment extends BaseFragment implements Interfaces.Fil
             case KEYWORD_SEARCH_SELLER_LOCATION:
                 // When this flag is true, the chosen states are reset and the state catalog is
                 // cleared, since states belong to a country.
-                boolean countryChange = !selectedSellersOptions.equals(selectedOptions);
+                boolean countryChange = !lastSellerLocationsOptions.equals(selectedOptions);
+                lastSellerLocationsOptions = new ArrayList<>(selectedOptions);
 
                 selectedSellerLocationsOptions = selectedOptions;
                 updateFilterText(selectedSellerLocationsOptions, sellerLocationsTextView);
