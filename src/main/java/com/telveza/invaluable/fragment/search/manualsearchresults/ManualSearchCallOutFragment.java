@@ -53,7 +53,13 @@ public class ManualSearchCallOutFragment extends BaseFragment {
         // searchCallOutLayout must be set before start, because each frame writes to it.
         backgroundColorAnimator.setDuration(300L);
         backgroundColorAnimator.setInterpolator(new DecelerateInterpolator());
-        backgroundColorAnimator.addUpdateListener(valueAnimator -> searchCallOutLayout.setBackgroundColor((Integer) valueAnimator.getAnimatedValue()));
+        backgroundColorAnimator.addUpdateListener(valueAnimator -> {
+            if (searchCallOutLayout == null) {
+                valueAnimator.cancel();
+                return;
+            }
+            searchCallOutLayout.setBackgroundColor((Integer) valueAnimator.getAnimatedValue());
+        });
         backgroundColorAnimator.start();
 
     }
