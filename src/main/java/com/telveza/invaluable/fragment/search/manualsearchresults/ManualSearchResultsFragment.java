@@ -627,6 +627,9 @@ public class ManualSearchResultsFragment extends BaseFragment
             if (response == null) {
                 pullToRefreshView.setRefreshing(false);
                 updateRecyclerViewData(true, false);
+                if (callback != null) {
+                    callback.onError(error);
+                }
                 return;
             }
 
@@ -1092,15 +1095,14 @@ public class ManualSearchResultsFragment extends BaseFragment
                 // Get user's currency from IP location
                 FilterOption usersIPCurrency = null;
                 String usersIPLocationCode = ipCountryCode();
-                // Currency.getInstance throws for a country code it does not recognise. The catch
-                // below then leaves the list holding only the "All" entry. Because that list is no
-                // longer empty, it is not rebuilt until it is cleared.
-                String usersIPCurrencyCode = Currency.getInstance(new Locale("", usersIPLocationCode)).getCurrencyCode();
+                // A country code with no known currency gives an empty code, so nothing is
+                // promoted for it.
+                String usersIPCurrencyCode = getCurrencyCodeForCountry(usersIPLocationCode);
 
                 // Get user's currency from account location
                 FilterOption usersAccountCurrency = null;
                 String usersAccountLocationCode = usersAccountCountryCode();
-                String usersAccountCurrencyCode = Currency.getInstance(new Locale("", usersAccountLocationCode)).getCurrencyCode();
+                String usersAccountCurrencyCode = getCurrencyCodeForCountry(usersAccountLocationCode);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Collections.sort(currencyOptionsList, Comparator.comparing(o -> o.name));
@@ -1131,6 +1133,15 @@ public class ManualSearchResultsFragment extends BaseFragment
             }
         }
         catch (Exception ignored) {
+        }
+    }
+
+    private String getCurrencyCodeForCountry(String countryCode) {
+        try {
+            Currency currency = Currency.getInstance(new Locale("", countryCode));
+            return currency != null ? currency.getCurrencyCode() : "";
+        } catch (IllegalArgumentException e) {
+            return "";
         }
     }
 
@@ -1618,6 +1629,14 @@ public class ManualSearchResultsFragment extends BaseFragment
                             if (activity != null && !activity.isFinishing() && isAdded() && !isDetached()) {
                                 loading = false;
                             }
+                        }
+
+                        @Override
+                        public void onError(Exception error) {
+                            // The page was not loaded, so the counter steps back and a later
+                            // scroll can request it again.
+                            lastLoadedPage--;
+                            loading = false;
                         }
                     });
                 }
