@@ -133,7 +133,7 @@ public class FilterOption implements Serializable {
     public boolean equalsRef(FilterOption other) {
         return value != null
                 && other != null
-                && other.getValue() != null
+                && other.value != null
                 && value.equals(other.getValue());
     }
 }
