@@ -119,7 +119,7 @@ public class FilterOptionsFragment extends BaseFragment {
                     }
                 }
             }else if (optionUserTappedOn.getCategoryType() == ManualSearchCategoryType.CHILD_CATEGORY) {
-                boolean shouldAddSuperCategory = true;
+                boolean shouldAddSuperCategory = optionUserTappedOn.superCategory != null;
                 for (FilterOption option : options) {
                     // Siblings are the options that share the tapped child's superCategory. One
                     // unselected sibling is enough to keep the super unselected.
