@@ -264,6 +264,7 @@ public class SSOFragment extends BaseFragment implements Interfaces.UserLoginCha
                     // nothing.
                     if (responseObject != null && responseObject instanceof Boolean) {
                         if (!(Boolean) responseObject) {
+                            loginProgress.setVisibility(View.GONE);
                             ToastUtils.showCenteredToast(getActivity(), "There was an error logging in with your Apple account. Please try again.",
                                     Toast.LENGTH_LONG);
                             return;
@@ -371,6 +372,7 @@ public class SSOFragment extends BaseFragment implements Interfaces.UserLoginCha
             public void onSuccess(Object responseObject) {
                 if (responseObject != null && responseObject instanceof Boolean) {
                     if (!(Boolean) responseObject) {
+                        loginProgress.setVisibility(View.GONE);
                         ToastUtils.showCenteredToast(getActivity(), "There was an error logging in with your Google account. Please try again.",
                                 Toast.LENGTH_LONG);
                         return;
@@ -431,6 +433,12 @@ public class SSOFragment extends BaseFragment implements Interfaces.UserLoginCha
 
         // Subscribers learn the screen is gone as soon as its view is destroyed.
         subscriptionService.notifySubscribers(Interfaces.LoginFragmentDetached.class);
+
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, into which it was merged when the view was attached.
+        if (getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        }
     }
 
     @Override
@@ -442,8 +450,8 @@ public class SSOFragment extends BaseFragment implements Interfaces.UserLoginCha
             ((MainActivity) getActivity()).getBottomNavigationView().setVisibility(View.VISIBLE);
         }
 
-        // The view is already destroyed here, but mainLayout is still referenced, so the listener
-        // can still be removed from its observer.
+        // The view is already destroyed here; the listener was removed in onDestroyView, and
+        // removing it again is harmless.
         if (mainLayout != null) {
             mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         }
