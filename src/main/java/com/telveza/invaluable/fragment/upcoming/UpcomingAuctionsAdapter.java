@@ -1,6 +1,8 @@
 package com.telveza.invaluable.fragment.upcoming;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -371,11 +373,10 @@ public class UpcomingAuctionsAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Skips the refresh when each list contains every element of the other under equals. Order and
-     * repeat counts are ignored, so [A, B] against [B, A, A] returns early.
+     * Skips the refresh when both lists hold equal elements in the same order and count.
      */
     public synchronized void setViewTypes(List<BaseType> types) {
-        if (types.containsAll(viewTypes) && viewTypes.containsAll(types)) {
+        if (types.equals(viewTypes)) {
             return;
         }
         this.viewTypes.clear();
@@ -383,9 +384,10 @@ public class UpcomingAuctionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         try {
             // RecyclerView throws IllegalStateException when notified during layout or scroll. The
-            // exception is dropped, but the new list is already stored.
+            // notification is then posted to run after the current pass; the new list is already stored.
             notifyDataSetChanged();
         } catch (IllegalStateException ignore) {
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
         }
     }
 
