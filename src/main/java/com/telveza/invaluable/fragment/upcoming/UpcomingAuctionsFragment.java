@@ -411,7 +411,7 @@ public class UpcomingAuctionsFragment extends BaseFragment implements Interfaces
         endDate = null;
         selectedCategoriesOptions = SearchFilterUtils.getDefaultFilterList();
         categoriesOptions = new ArrayList<>();
-        selectedSellerLocationsOptions = SearchFilterUtils.getDefaultFilterList();
+        selectedSellerLocationsOptions = SearchFilterUtils.getDefaultFilterLocationList();
         sellerLocationsOptions = new ArrayList<>();
         selectedSellerStatesOptions = SearchFilterUtils.getDefaultFilterList();
         sellerStatesOptions = new ArrayList<>();
@@ -589,6 +589,7 @@ public class UpcomingAuctionsFragment extends BaseFragment implements Interfaces
             switch (filterOption.optionType) {
                 case UPCOMING_AUCTION_TYPE:
                     auctionTypeOption = UpcomingAuctionsFilterUtils.getDefaultAuctionType();
+                    subscriptionService.setUpcomingAuctionsAuctionTypeOption(auctionTypeOption);
                     break;
                 case UPCOMING_CATEGORY:
                     selectedCategoriesOptions.remove(filterOption);
@@ -606,6 +607,8 @@ public class UpcomingAuctionsFragment extends BaseFragment implements Interfaces
                 case KEYWORD_SEARCH_DATE_RANGE:
                     startDate = null;
                     endDate = null;
+                    subscriptionService.setUpcomingAuctionsStartDate(startDate);
+                    subscriptionService.setUpcomingAuctionsEndDate(endDate);
                 default:
                     break;
             }
@@ -633,7 +636,7 @@ public class UpcomingAuctionsFragment extends BaseFragment implements Interfaces
 
         auctionTypeOption = UpcomingAuctionsFilterUtils.getDefaultAuctionType();
         selectedCategoriesOptions = SearchFilterUtils.getDefaultFilterList();
-        selectedSellerLocationsOptions = SearchFilterUtils.getDefaultFilterList();
+        selectedSellerLocationsOptions = SearchFilterUtils.getDefaultFilterLocationList();
         selectedSellerStatesOptions = SearchFilterUtils.getDefaultFilterList();
         selectedSellersOptions = SearchFilterUtils.getDefaultFilterList();
     }
@@ -676,11 +679,17 @@ public class UpcomingAuctionsFragment extends BaseFragment implements Interfaces
 
     @Override
     public void onLoginFragmentDetached() {
-        // Reached after the login screen closes. If the user is now logged in, the catalog is
-        // fetched again so its registration status is current before the registration screen is
-        // shown.
+        // Reached after the login screen closes. If the user is now logged in with a registration
+        // pending, the catalog is fetched again so its registration status is current before the
+        // registration screen is shown.
         if (prefs.isLoggedIn().get()) {
-            asyncService.getCatalog(catalogToRFA.getCatalogRef(), new ApiCallback() {
+            if (!rfaAfterLogin || catalogToRFA == null) {
+                return;
+            }
+            final String catalogRef = catalogToRFA.getCatalogRef();
+            rfaAfterLogin = false;
+            catalogToRFA = null;
+            asyncService.getCatalog(catalogRef, new ApiCallback() {
                 @Override
                 public void onSuccess(Object responseObject) {
                     if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
