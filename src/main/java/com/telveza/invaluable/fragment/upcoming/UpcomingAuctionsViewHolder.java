@@ -46,6 +46,7 @@ public class UpcomingAuctionsViewHolder extends RecyclerView.ViewHolder {
 
     protected LinearLayout upcomingAuctionOptionsLayout;
     protected RecyclerView featuredLotsRecyclerView;
+    private RecyclerView.OnScrollListener featuredLotsScrollListener;
     /**
      * Held weakly so this holder does not keep the listener alive. The featured lots adapter reads
      * it at bind time and may pass on null.
@@ -316,6 +317,8 @@ public class UpcomingAuctionsViewHolder extends RecyclerView.ViewHolder {
             if (auctionItem.house != null) {
                 description.setText("by " + auctionItem.getHouseName());
                 description.invalidate();
+            } else {
+                description.setText("");
             }
 
             lotInProgressLayout.setVisibility(View.GONE);
@@ -405,17 +408,21 @@ public class UpcomingAuctionsViewHolder extends RecyclerView.ViewHolder {
 
             // Arrows depend on whether the strip can scroll. They are re-evaluated on every
             // scroll.
+            if (featuredLotsScrollListener != null) {
+                featuredLotsRecyclerView.removeOnScrollListener(featuredLotsScrollListener);
+            }
             if (!noFeaturedLots(featuredLots)) {
                 determineFeaturedLotsArrows();
 
-                featuredLotsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                featuredLotsScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
 
                         determineFeaturedLotsArrows();
                     }
-                });
+                };
+                featuredLotsRecyclerView.addOnScrollListener(featuredLotsScrollListener);
             }
 
             // A fresh horizontal manager and adapter are attached on every bind, so lots from an
