@@ -43,12 +43,13 @@ public class EventSource {
     }
 
     private void read() {
+        HttpURLConnection current = null;
         try {
             URL address = new URL(url);
             if (new InetSocketAddress(address.getHost(), 443).isUnresolved()) {
                 throw new UnresolvedAddressException();
             }
-            HttpURLConnection current = (HttpURLConnection) address.openConnection();
+            current = (HttpURLConnection) address.openConnection();
             connection = current;
             current.setRequestProperty("Accept", "text/event-stream");
             if (current.getResponseCode() / 100 != 2) {
@@ -85,6 +86,10 @@ public class EventSource {
         } catch (Exception e) {
             if (!closed) {
                 mainHandler.post(() -> handler.onError(e));
+            }
+        } finally {
+            if (current != null) {
+                current.disconnect();
             }
         }
     }
