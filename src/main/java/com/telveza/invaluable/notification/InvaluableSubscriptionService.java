@@ -597,7 +597,7 @@ public class InvaluableSubscriptionService {
         }
         if (!current) {
             for(Lot lot : pastMemberBids){
-                if(lot == null){
+                if(lot == null || lot.lotStatus == null){
                     continue;
                 }
                 if(lot.getLotRef().equalsIgnoreCase(lotRef)){
@@ -609,7 +609,7 @@ public class InvaluableSubscriptionService {
             }
         } else {
             for(Lot lot : currentMemberBids){
-                if(lot == null){
+                if(lot == null || lot.lotStatus == null){
                     continue;
                 }
                 if(lot.getLotRef().equalsIgnoreCase(lotRef)){
@@ -738,7 +738,8 @@ public class InvaluableSubscriptionService {
     }
 
     public void clearSearchFilter() {
-        setCurrentSearchCategory(null, true);
+        this.currentSearchCategory = null;
+        notifySubscribersWithDelay(Interfaces.SearchCategoryChanged.class, (SearchCategory) null);
     }
 
     /**
