@@ -133,7 +133,7 @@ public class PendingActionService implements Interfaces.LoginFragmentDetached {
 
         switch (pendingAction) {
             case WATCH_LOT:
-                watchLot(actionSource, pendingWatchLotRef, pendingWatchValue);
+                watchLot(actionSource, pendingWatchLotRef, pendingWatchValue, watchingFromLiveAuction, false, true, null);
                 break;
             case AUCTION_REGISTRATION:
                 registerToBidCatalog(pendingCatalogRegistrationRef);
@@ -264,7 +264,7 @@ public class PendingActionService implements Interfaces.LoginFragmentDetached {
     }
 
     public void watchLot(final ActionSource actionSource, final String lotRefId, final boolean isWatch) {
-        // Replay path: false for both flags, true for notifySubscribers, and no callback.
+        // False for both flags, true for notifySubscribers, and no callback.
         watchLot(actionSource, lotRefId, isWatch, false, false, true, null);
     }
 
