@@ -362,6 +362,9 @@ public class InvaluableAsyncService {
 					lot.lotArtistName = lot.artist == null ? "" : lot.artist.getDisplayName();
 				}
 
+				if (lot == null) {
+					return null;
+				}
 				// getUSToAuctionCurrency schedules its own job with no callback, so this lot is
 				// returned without waiting for the USD rate.
 				getUSToAuctionCurrency(lot.getCurrencyCode());
@@ -732,8 +735,10 @@ public class InvaluableAsyncService {
 				}
 				// The auctions are stored before seller ratings are requested, so they are in
 				// place before AllSellerRatingsLoaded can be published.
-				subscriptionService.setUpcomingAuctions(auctionResponse, append);
-				getBulkSellerRatings(auctionResponse.getAllUpcomingAuctions());
+				if (auctionResponse != null) {
+					subscriptionService.setUpcomingAuctions(auctionResponse, append);
+					getBulkSellerRatings(auctionResponse.getAllUpcomingAuctions());
+				}
 				return auctionResponse;
 			}
 		}, callback);
@@ -847,8 +852,9 @@ public class InvaluableAsyncService {
 					return null;
 				}
 			}, callback);
+		} else {
+			executeAsync(callList, callback);
 		}
-		executeAsync(callList, callback);
 	}
 
 	public void getHeapInfo(final ApiCallback callback) {
@@ -874,8 +880,9 @@ public class InvaluableAsyncService {
 					return null;
 				}
 			}, callback);
+		} else {
+			executeAsync(apiCallList, callback);
 		}
-		executeAsync(apiCallList, callback);
 	}
 
 	/**
