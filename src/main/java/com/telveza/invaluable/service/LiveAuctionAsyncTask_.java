@@ -68,10 +68,10 @@ public final class LiveAuctionAsyncTask_
 
             public void execute() {
                 try {
-                    // The job itself runs in this inner task, which carries the id used by the
-                    // parent class's background method. The outer task ends as soon as this is
-                    // queued.
-                    BackgroundExecutor.execute(new BackgroundExecutor.Task("InvaluableAsyncTask", 0L, "") {
+                    // The job itself runs in this inner task, which carries the same id as the
+                    // outer task so that cancelTask reaches it. The outer task ends as soon as
+                    // this is queued.
+                    BackgroundExecutor.execute(new BackgroundExecutor.Task("LiveLotsAsyncTask", 0L, "") {
 
 
                         public void execute() {
