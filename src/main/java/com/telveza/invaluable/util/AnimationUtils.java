@@ -118,7 +118,7 @@ public class AnimationUtils {
         v.setPivotX(v.getX() / 2);
         v.setPivotY(v.getY() / 2);
 
-        final float translationX = ConversionUtils.dpToPx(v.getWidth());
+        final float translationX = v.getWidth();
         PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0, translationX);
 
         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(v, p1);
