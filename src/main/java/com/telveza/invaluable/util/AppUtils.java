@@ -710,7 +710,7 @@ public class AppUtils {
 
     /**
      * Recolours the ViewPager's overscroll glow by reading its private mLeftEdge and mRightEdge
-     * fields, each of which holds an object with an mEdgeEffect field. Any reflection failure
+     * fields, each of which holds either an EdgeEffect or an object with an mEdgeEffect field. Any reflection failure
      * leaves the default glow in place.
      */
     public static void setEdgeGlowColor(ViewPager viewPager, int color) {
@@ -720,6 +720,10 @@ public class AppUtils {
                 Field edge = viewPagerClass.getDeclaredField(field);
                 edge.setAccessible(true);
                 Object edgeEffect = edge.get(viewPager);
+                if (edgeEffect instanceof EdgeEffect) {
+                    setEdgeEffectColor((EdgeEffect) edgeEffect, color);
+                    continue;
+                }
                 Class<?> edgeEffectClass = edgeEffect.getClass();
                 Field mEdgeEffect = edgeEffectClass.getDeclaredField("mEdgeEffect");
                 mEdgeEffect.setAccessible(true);
@@ -887,8 +891,8 @@ public class AppUtils {
         spannableString.setSpan(new UnderlineSpan(), startForgotPassword, endForgotPassword, 0);
 
         if (makeAllTextClickable) {
-            spannableString.setSpan(forgotPassClickableSpan, 0, startForgotPassword, flags);
-            spannableString.setSpan(forgotPasswordColor, 0, startForgotPassword, flags);
+            spannableString.setSpan(forgotPassClickableSpan, 0, spannableString.length(), flags);
+            spannableString.setSpan(forgotPasswordColor, 0, spannableString.length(), flags);
         }
         HeapInternal.suppress_android_widget_TextView_setText(textView, spannableString);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1681,7 +1685,7 @@ public class AppUtils {
             }
 
             webDeepLink.deepLinkRef = queryValue != null ? queryValue : "";
-            webDeepLink.deepLinkUri = "invaluable-app://search/" + queryValue;
+            webDeepLink.deepLinkUri = "invaluable-app://search/" + webDeepLink.deepLinkRef;
 
             Bundle bundle = new Bundle();
             bundle.putString("deepLinkUrl", webDeepLink.deepLinkUri);
@@ -2093,6 +2097,7 @@ public class AppUtils {
      * permission or a null cursor, is swallowed and yields null.
      */
     public static CalendarEvent findCalendarEvent(Context context, String traceId, Date endTime) {
+        Cursor cursor = null;
         try {
             // The column order here fixes the cursor indexes read below (0 _ID, 1 TITLE, 2
             // DESCRIPTION, 3 DTSTART, 4 DTEND), so reorder both together.
@@ -2120,7 +2125,7 @@ public class AppUtils {
             String selection = "((" + CalendarContract.Events.DTSTART + " >= " + cal.getTimeInMillis() + " ) " + "AND ("
                     + CalendarContract.Events.DTSTART + " <= " + tomorrow.getTimeInMillis() + " ))";
 
-            Cursor cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, selection, null, null);
+            cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, selection, null, null);
             CalendarEvent[] events = new CalendarEvent[cursor.getCount()];
 
             if (cursor.moveToFirst()) {
@@ -2140,6 +2145,10 @@ public class AppUtils {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return null;
