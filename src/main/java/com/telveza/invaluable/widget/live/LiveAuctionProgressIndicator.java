@@ -1,6 +1,6 @@
 package com.telveza.invaluable.widget.live;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -65,11 +65,13 @@ public class LiveAuctionProgressIndicator extends View {
         progress = 0;
 
         if (playAnimation) {
-            // "progress" is resolved by reflection to setProgress, so renaming that method breaks
-            // the animation.
-            final ObjectAnimator animator = ObjectAnimator.ofFloat(this, "progress", 0, 1);
+            // Each animated value is passed to setProgress.
+            final ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
             // Redraws on each animation frame.
-            animator.addUpdateListener(animation -> invalidate());
+            animator.addUpdateListener(animation -> {
+                setProgress((float) animation.getAnimatedValue());
+                invalidate();
+            });
             animator.setDuration(PROGRESS_ANIMATION_DURATION);
             animator.start();
         } else {
@@ -94,9 +96,8 @@ public class LiveAuctionProgressIndicator extends View {
     }
 
     /**
-     * Called by ObjectAnimator by reflection with values from 0 to 1.
+     * Called by the animator's update listener with values from 0 to 1.
      */
-    @SuppressWarnings("unused") // Used by ObjectAnimator
     protected void setProgress(final float progress) {
         final boolean conditionallyUpdate = this.progress == progress;
         this.progress = progress;
