@@ -346,6 +346,18 @@ public class LiveAuctionSSEMessagesLayout extends LinearLayout {
         resetWaitingForAuctionHouseTimer();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        resetWaitingForAuctionHouseTimer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        waitingForAuctionHouseHandler.removeCallbacks(waitingForAuctionHouseRunnable);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Seller text may contain HTML. Tags are removed and entities decoded, and returning a String
      * drops any styling spans.
