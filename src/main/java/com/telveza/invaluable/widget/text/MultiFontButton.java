@@ -49,7 +49,8 @@ public class MultiFontButton extends FontButton {
 	 */
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		text = parseText(text.toString());
+		if (text != null)
+			text = parseText(text.toString());
 		super.setText(text, type);
 	}
 
