@@ -1544,6 +1544,14 @@ public class InvaluableAsyncService {
 					}
 				});
 				executeAsync(callList, callback);
+			}
+
+			@Override
+			public void onError(Exception e) {
+				if (callback != null) {
+					callback.onError(e);
+					callback.onBackgroundFinished();
+				}
 			}};
 
 		task.doInBackground(new InvaluableAsyncTask.BackgroundJob() {
