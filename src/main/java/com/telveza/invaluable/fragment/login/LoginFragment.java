@@ -190,7 +190,7 @@ public class LoginFragment extends BaseFragment {
                             // field.
                             service.savePassword(password);
 
-                            prefs.email().put(email.getText().toString());
+                            prefs.email().put(userName);
                             // Reads the checkbox at success time, not at submit time.
                             prefs.stayLoggedIn().put(rememberMeCheckBox.isChecked());
 

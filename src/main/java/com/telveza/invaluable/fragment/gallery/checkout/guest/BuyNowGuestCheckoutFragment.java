@@ -457,7 +457,7 @@ public class BuyNowGuestCheckoutFragment extends BuyNowCheckoutFragment implemen
                     String firstName = response.data != null && response.data.memberID != null ? response.data.firstName : "";
                     // Login state is persisted before the card is submitted so that the card call
                     // runs as the new account.
-                    service.savePassword(passwordEditText.getText().toString());
+                    service.savePassword(createAccountRequest.password);
                     prefs.email().put(emailAddress);
                     prefs.isLoggedIn().put(true);
                     prefs.memberId().put(memberId);

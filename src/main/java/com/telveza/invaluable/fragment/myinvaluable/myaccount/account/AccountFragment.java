@@ -766,9 +766,9 @@ public class AccountFragment extends BaseFragment implements Interfaces.UserProf
                 // still ends with the save button disabled.
                 if (response != null && response instanceof Boolean && (boolean) response)
                 {
-                    if (!email.getText().toString().isEmpty())
+                    if (!accountRequest.email.isEmpty())
                     {
-                        prefs.email().put(email.getText().toString());
+                        prefs.email().put(accountRequest.email);
                     }
                     updateLastSaveValues();
                 }
