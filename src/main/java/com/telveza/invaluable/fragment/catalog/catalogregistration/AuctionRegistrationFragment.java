@@ -1170,6 +1170,7 @@ public class AuctionRegistrationFragment extends BaseFragment implements Interfa
                         setSelectedCountry(pickerValues[picker.getValue()], countries);
                         if (!originalCountry.equals(pickerValues[picker.getValue()])) {
                             state.setText("");
+                            requestStateCode = "";
                         }
                         hasStates = AppUtils.hasStatesPreDefined(requestCountryCode);
                         disableEditTextEditing(!hasStates);

@@ -2154,6 +2154,7 @@ public class InvoicePaymentFragment extends BaseFragment
 
                 if (!currentCountryValue.equals(pickerValues[picker.getValue()])) {
                     state.setText("");
+                    requestStateCode = "";
                 }
                 hasStates = AppUtils.hasStatesPreDefined(requestCountryCode);
                 disableEditTextEditing(!hasStates);

@@ -895,7 +895,10 @@ public class AccountFragment extends BaseFragment implements Interfaces.UserProf
                                 setSelectedCountry(pickerValues[picker.getValue()], countries);
 
                                 if (!prevCountry.equals(pickerValues[picker.getValue()]))
+                                {
                                     state.setText("");
+                                    stateCode = "";
+                                }
 
                                 hasStates = AppUtils.hasStatesPreDefined(countryCode);
                                 disableEditTextEditing(!hasStates);
