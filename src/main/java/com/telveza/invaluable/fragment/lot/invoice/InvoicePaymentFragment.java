@@ -558,6 +558,7 @@ public class InvoicePaymentFragment extends BaseFragment
                             asyncService.getAuctionHouse(invoiceResponse.getHouse().getSellerRef(), new ApiCallback() {
                                 @Override
                                 public void onSuccess(Object responseObject) {
+                                    if (getActivity() == null || getActivity().isFinishing()) return;
                                     Seller seller = (Seller) responseObject;
                                     ((BaseActivity)getActivity()).showAuctionHousePageScreen("", seller);
                                 }
