@@ -992,6 +992,10 @@ public class AuctionRegistrationFragment extends BaseFragment implements Interfa
                 // have already updated the request fields through the text watchers.
                 shippingInfoValid();
                 progressBar.setVisibility(View.GONE);
+            }).addOnFailureListener(e -> {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             });
         });
 

@@ -1915,6 +1915,10 @@ public class InvoicePaymentFragment extends BaseFragment
                 // Called here to refresh the field labels and the Done button.
                 shippingInfoValid();
                 progressBar.setVisibility(View.GONE);
+            }).addOnFailureListener((e) -> {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
             });
         });
         autoCompleteAdapter.setNotifyOnChange(false);
