@@ -27,6 +27,7 @@ public class PersonalizeCategoryViewHolder extends RecyclerView.ViewHolder {
     private TextView categoryNameText;
     private ConstraintLayout backgroundView;
     private LinearLayout mainView;
+    private Category boundItem;
 
     public PersonalizeCategoryViewHolder(View itemView) {
         super(itemView);
@@ -39,6 +40,7 @@ public class PersonalizeCategoryViewHolder extends RecyclerView.ViewHolder {
     public void bind(Category item, @Nullable PersonalizeCategoryAdapter.CategoryClickListener listener){
 
         AppUtils.addScaleAnimationOnTouch(backgroundView, mainView);
+        boundItem = item;
 
         // Screen width minus three 8 dp gaps and 120 dp of other content, split between two
         // columns. Example: a 360 px screen at density 1 gives (360 - 24 - 120) / 2 = 108 px.
@@ -56,7 +58,11 @@ public class PersonalizeCategoryViewHolder extends RecyclerView.ViewHolder {
             // and scrolling.
             item.setSelected(!item.isSelected());
             // The UI redraw runs 100 ms after the tap, but the listener is told at once.
-            backgroundView.postDelayed(() -> updateUIState(item,true),100);
+            backgroundView.postDelayed(() -> {
+                if(boundItem == item){
+                    updateUIState(item,true);
+                }
+            },100);
             if(listener != null){
                 listener.onCategoryClicked(item, item.isSelected());
             }
@@ -75,7 +81,9 @@ public class PersonalizeCategoryViewHolder extends RecyclerView.ViewHolder {
             // The icon image is swapped 150 ms into the 300 ms scale animation.
             AnimationUtils.scaleXYCentered(followingIcon,0,300,null,null,1f,0.1f,1f);
             followingIcon.postDelayed(() -> {
-                followingIcon.setImageResource(item.isSelected() ? R.drawable.ic_check_mark : R.drawable.ic_following);
+                if(boundItem == item){
+                    followingIcon.setImageResource(item.isSelected() ? R.drawable.ic_check_mark : R.drawable.ic_following);
+                }
             },150);
         }else{
             followingIcon.setImageResource(item.isSelected() ? R.drawable.ic_check_mark : R.drawable.ic_following);

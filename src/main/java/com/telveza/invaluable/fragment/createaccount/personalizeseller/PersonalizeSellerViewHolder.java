@@ -21,6 +21,7 @@ public class PersonalizeSellerViewHolder extends RecyclerView.ViewHolder {
     private TextView sellerNameText;
     private LinearLayout mainLayout;
     private View backgroundView;
+    private Seller boundItem;
 
     public PersonalizeSellerViewHolder(View itemView) {
         super(itemView);
@@ -34,6 +35,7 @@ public class PersonalizeSellerViewHolder extends RecyclerView.ViewHolder {
     public void bind(Seller seller, PersonalizeSellerAdapter.FollowSellerClickListener listener){
         // Runs on every bind, so a recycled holder gets the touch animation again for its new row.
         AppUtils.addScaleAnimationOnTouch(followingIcon, backgroundView);
+        boundItem = seller;
 
         HeapInternal.suppress_android_widget_TextView_setText(sellerNameText,seller.getSellerName());
         updateUIState(seller, false);
@@ -45,7 +47,11 @@ public class PersonalizeSellerViewHolder extends RecyclerView.ViewHolder {
             // the new state through that object.
             seller.setSelected(!seller.isSelected());
             // The visual update is delayed 100 ms after the state change.
-            sellerNameText.postDelayed(() -> updateUIState(seller, true), 100);
+            sellerNameText.postDelayed(() -> {
+                if (boundItem == seller) {
+                    updateUIState(seller, true);
+                }
+            }, 100);
 
             if(listener != null) {
                 listener.onSellerClicked(seller, seller.isSelected());
@@ -67,9 +73,11 @@ public class PersonalizeSellerViewHolder extends RecyclerView.ViewHolder {
             AnimationUtils.scaleXYCentered(followingIcon, 0, 300, null, null, 1f, 0.1f, 1f);
             // The icon is swapped at 150 ms, half of the 300 passed to the scale animation.
             followingIcon.postDelayed(() -> {
-                followingIcon.setImageResource(seller.isSelected() ?
-                        R.drawable.ic_check_mark :
-                        R.drawable.ic_following);
+                if (boundItem == seller) {
+                    followingIcon.setImageResource(seller.isSelected() ?
+                            R.drawable.ic_check_mark :
+                            R.drawable.ic_following);
+                }
             }, 150);
 
         } else {

@@ -29,6 +29,7 @@ public class FollowingPillViewHolder extends RecyclerView.ViewHolder {
     private TextView followingText;
     private LinearLayout backgroundView;
     private LinearLayout mainLayout;
+    private FollowingItem boundItem;
 
     public FollowingPillViewHolder(View itemView) {
         super(itemView);
@@ -41,6 +42,7 @@ public class FollowingPillViewHolder extends RecyclerView.ViewHolder {
     public void bindItem(FollowingItem followingItem,
                          EditFollowingAdapter.EditFollowingPillClickListener pillClickListener) {
 
+        boundItem = followingItem;
         // Binding draws the current state without animation, so a recycled pill does not replay
         // it.
         updateUIState(followingItem, false);
@@ -50,7 +52,9 @@ public class FollowingPillViewHolder extends RecyclerView.ViewHolder {
             // posted 100 ms later.
             followingItem.setSelected(!followingItem.isSelected());
             backgroundView.postDelayed(() -> {
-                updateUIState(followingItem, true);
+                if (boundItem == followingItem) {
+                    updateUIState(followingItem, true);
+                }
             }, 100);
             if (pillClickListener != null) {
                 pillClickListener.onPillClicked(followingItem, followingItem.isSelected);
@@ -87,8 +91,10 @@ public class FollowingPillViewHolder extends RecyclerView.ViewHolder {
             // The drawable swap is posted 125 ms later, so the icon changes while the scale
             // animation is running.
             followingIcon.postDelayed(() -> {
-                followingIcon.setImageResource(followingItem.isSelected() ?
-                        R.drawable.ic_check_mark : R.drawable.ic_following);
+                if (boundItem == followingItem) {
+                    followingIcon.setImageResource(followingItem.isSelected() ?
+                            R.drawable.ic_check_mark : R.drawable.ic_following);
+                }
             }, 125);
         } else {
             followingIcon.setImageResource(followingItem.isSelected() ?
