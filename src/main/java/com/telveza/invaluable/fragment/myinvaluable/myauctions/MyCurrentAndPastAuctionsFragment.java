@@ -334,10 +334,17 @@ public class MyCurrentAndPastAuctionsFragment extends BaseFragment implements In
 
     @Override
     public void onLoginFragmentDetached() {
-        // catalogToRFA must have been set by onRegisterToBidRequested. The catalog is fetched
-        // again so registration opens only if it still needs REGISTER_TO_BID.
+        // Acts only on a registration left pending by onRegisterToBidRequested, which is cleared
+        // here. The catalog is fetched again so registration opens only if it still needs
+        // REGISTER_TO_BID.
         if (prefs.isLoggedIn().get()) {
-            asyncService.getCatalog(catalogToRFA.getCatalogRef(), new ApiCallback() {
+            if (!rfaAfterLogin || catalogToRFA == null) {
+                return;
+            }
+            final String catalogRef = catalogToRFA.getCatalogRef();
+            rfaAfterLogin = false;
+            catalogToRFA = null;
+            asyncService.getCatalog(catalogRef, new ApiCallback() {
                 @Override
                 public void onSuccess(Object responseObject) {
                     if (isAdded() && getActivity() != null && !getActivity().isFinishing()) {
