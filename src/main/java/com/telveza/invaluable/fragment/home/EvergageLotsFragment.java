@@ -184,11 +184,12 @@ public class EvergageLotsFragment extends BaseFragment implements HomeAdapter.Lo
     }
 
     /**
-     * Rebuilds the whole list rather than one row, so follow state is read again from the
-     * subscription service lists.
+     * Sets the flag on the cached in-demand artist, then rebuilds the whole list rather than one
+     * row, so follow state is read again from the subscription service lists.
      */
     @Override
     public void onArtistFollowed(String artistRef, boolean follow) {
+        AppUtils.updateArtistFollowed(subscriptionService.getInDemandArtists(), artistRef, follow);
         updateRecyclerViewData();
     }
 
