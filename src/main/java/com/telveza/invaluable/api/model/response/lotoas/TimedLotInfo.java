@@ -1,6 +1,8 @@
 package com.telveza.invaluable.api.model.response.lotoas;
 
-public class TimedLotInfo {
+import java.io.Serializable;
+
+public class TimedLotInfo implements Serializable {
     public String lotRef;
     public long endTime;
     public boolean isClosed, isOutBid, isExtended, isConciergeBid;
