@@ -2445,15 +2445,7 @@ public class InvaluableAsyncService {
 					//Crash prevention.
 				}
 				if (!getLotsAlso) {
-					// The outer job was scheduled with a null callback, so the fetched list is
-					// wrapped in a trivial job to reach callback through the task's usual delivery
-					// path.
-					task.doInBackground(new InvaluableAsyncTask.BackgroundJob() {
-						@Override
-						protected Object execute() {
-							return keywords;
-						}
-					}, callback);
+					return keywords;
 				} else {
 					if (keywords.isEmpty()) {
 						// An empty page publishes a total of 0 when page is 0 and -1 for later
@@ -2477,7 +2469,7 @@ public class InvaluableAsyncService {
 				}
 				return null;
 			}
-		}, null);
+		}, getLotsAlso ? null : callback);
 	}
 
 	/**
@@ -2631,15 +2623,7 @@ public class InvaluableAsyncService {
 					//Crash prevention.
 				}
 				if (!getLotsAlso) {
-					// The outer job has a null callback, so the list is delivered through a
-					// trivial job of its own.
-					task.doInBackground(new InvaluableAsyncTask.BackgroundJob() {
-
-						@Override
-						protected Object execute() {
-							return categories;
-						}
-					}, callback);
+					return categories;
 				} else {
 					if (categories.isEmpty()) {
 						// An empty page publishes 0 for the first page and -1 for later ones.
@@ -2661,7 +2645,7 @@ public class InvaluableAsyncService {
 				}
 				return null;
 			}
-		}, null);
+		}, getLotsAlso ? null : callback);
 	}
 
 	public void getFollowingSellersWithLots(final int page, final int sellersPerPage, ApiCallback callback) {
@@ -2684,13 +2668,7 @@ public class InvaluableAsyncService {
 					//Crash prevention.
 				}
 				if (!getLotsAlso) {
-					task.doInBackground(new InvaluableAsyncTask.BackgroundJob() {
-
-						@Override
-						protected Object execute() {
-							return sellers;
-						}
-					}, callback);
+					return sellers;
 				} else {
 					if (sellers.isEmpty()) {
 						subscriptionService.notifySubscribers(Interfaces.FollowingSellersUpdated.class, page == 0 ? 0 : -1, new ArrayList(), new HashMap());
@@ -2711,7 +2689,7 @@ public class InvaluableAsyncService {
 				}
 				return null;
 			}
-		}, null);
+		}, getLotsAlso ? null : callback);
 	}
 
 	public void getFollowingArtistsWithLots(final int page, final int artistsPerPage, ApiCallback callback) {
@@ -2734,13 +2712,7 @@ public class InvaluableAsyncService {
 					//Crash prevention.
 				}
 				if (!getLotsAlso) {
-					task.doInBackground(new InvaluableAsyncTask.BackgroundJob() {
-
-						@Override
-						protected Object execute() {
-							return artists;
-						}
-					}, callback);
+					return artists;
 				} else {
 					if (artists.isEmpty()) {
 						subscriptionService.notifySubscribers(Interfaces.FollowingArtistsUpdated.class, page == 0 ? 0 : -1, new ArrayList(), new HashMap());
@@ -2761,7 +2733,7 @@ public class InvaluableAsyncService {
 				}
 				return null;
 			}
-		}, null);
+		}, getLotsAlso ? null : callback);
 	}
 
 	/**
