@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -105,6 +106,25 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(sent("POST", "/api/members/keywords/followKeywords").get(0).contains("paintings"));
     }
 
+    /** An account creation that the server turns down hides the spinner and says the account was not created. */
+    @Test
+    public void refusedAccountCreationHidesTheSpinnerAndSaysSo() throws Exception {
+        answer("POST", "/app/v2/user/submitCreateAccount", 200, "{\"httpStatus\":400,\"data\":{}}");
+        returningVisitor();
+        launch();
+        tab("navigation_my_invaluable");
+        type("email", "sam.rivera@example.com");
+        tap("continue_button");
+        type("name", "Sam Rivera");
+        type("password", "Quiet-Harbor-Lamp-42");
+        type("password_confirm", "Quiet-Harbor-Lamp-42");
+        tap("sign_up");
+        assertTrue(waitForRequest("POST", "/app/v2/user/submitCreateAccount"));
+        assertTrue(waitFor(() -> view("progress") == null, 10000));
+        assertEquals("Failed to create a new account. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().getBoolean("isLoggedIn", false));
+    }
+
     /** J5 forgot: from the sign-in screen the member asks for a reset link. */
     @Test
     public void forgottenPasswordSendsResetInstructions() throws Exception {
@@ -146,6 +166,22 @@ public class AccountJobsTest extends AccountTest {
         assertEquals("Tidal-Compass-Ember-7", InvaluableService_.getInstance_(app).getPassword());
     }
 
+    /** The keyboard's Send on a confirmation that differs from the new password changes nothing and says they do not match. */
+    @Test
+    public void sendOnAMismatchedConfirmationShowsTheMismatch() throws Exception {
+        answer(BASE, "POST", "/app/v2/member/submitResetPassword", "{\"status\":200}");
+        signedInAccountScreen();
+        tap("change_password");
+        type("current_password", "Bidding-Sample-1");
+        type("new_password", "Tidal-Compass-Ember-7");
+        type("confirm_password", "Tidal-Compass-Ember-8");
+        ((TextView) view("confirm_password")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle(1000);
+        assertTrue(sent("POST", "/app/v2/member/submitResetPassword").isEmpty());
+        assertTrue(dialogText().contains("The passwords do not match. Please try again."));
+        assertEquals("Bidding-Sample-1", InvaluableService_.getInstance_(app).getPassword());
+    }
+
     /** J5 reset: the link of the reset email opens the reset screen, which sends the link's token. */
     @Test
     public void resetLinkSetsANewPassword() throws Exception {
@@ -175,6 +211,20 @@ public class AccountJobsTest extends AccountTest {
         assertFalse(prefs().getBoolean("isLoggedIn", false));
         assertFalse(prefs().contains("authToken"));
         assertTrue(waitForText("Sign in or create an account"));
+    }
+
+    /** My account shows its page, with an error, when the profile cannot be read, instead of spinning on. */
+    @Test
+    public void myAccountShowsItsPageWhenTheProfileCannotBeRead() throws Exception {
+        signIn();
+        answer("GET", "/app/v2/user/editContactInfo", 500, "{\"httpStatus\":500}");
+        launch();
+        tab("navigation_my_invaluable");
+        assertTrue(waitFor(() -> view("card_account") != null, 10000));
+        tap("card_account");
+        // the account and payments tabs show in place of the spinner
+        assertTrue(waitFor(() -> view("tab_layout") != null, 10000));
+        assertEquals("Error loading data", ShadowToast.getTextOfLatestToast());
     }
 
     /**

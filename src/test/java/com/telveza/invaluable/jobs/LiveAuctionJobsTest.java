@@ -1,6 +1,7 @@
 package com.telveza.invaluable.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,5 +55,22 @@ public class LiveAuctionJobsTest extends LiveConsole {
         assertTrue(waitFor(() -> video.getSubState() == MCStates.SubscriberState.SUBSCRIBING && video.getVideoTrackSub() != null, 10000));
         assertEquals(video.getRendererSub(), LorratecEngine.getRenderer(video.getVideoTrackSub()));
         assertTrue(sent("POST", "/api/director/subscribe").size() >= 2);
+    }
+
+    /** A bid that the auction's server refuses is not kept as the member's: the lot then sells as sold, not outbid. */
+    @Test
+    public void refusedLiveBidLeavesTheSoldLotUnbid() throws Exception {
+        enterConsole(event("lot", "", 30001, "12", 0, 1600, ""));
+        assertTrue(waitForText("Lot 12: Open"));
+        answer("broker.bidhall.example", "POST", "/am2b/auction/" + CATALOG + "/bid", "{\"status\":500}");
+        stream(event("ask", "", 30001, "12", 1600, 1700, ""));
+        assertTrue(waitForText("Ask Changed"));
+
+        slideToBid();
+        assertTrue(waitForRequest("POST", "/am2b/auction/" + CATALOG + "/bid"));
+        settle(1000);
+        stream(event("sell", "", 30001, "12", 1700, 1800, ""));
+        assertTrue(waitFor(() -> screenText().contains("Sold") || screenText().contains("Outbid"), 10000));
+        assertFalse(screenText(), screenText().contains("Outbid"));
     }
 }

@@ -100,6 +100,31 @@ public class LotJobsTest extends AppTest {
         assertTrue(waitFor(() -> current.get() instanceof MainActivity_, 5000));
     }
 
+    /** A concierge bidder who edits the scheduled bid and continues at once keeps the max bid already set. */
+    @Test
+    public void conciergeBidderContinuesWithTheScheduledMaxBid() throws Exception {
+        signIn();
+        answer("GET", "/api/members/heap-info", 200, "{\"vip\": true}");
+        answer("GET", "/api/members/shouldAllowConciergeBids", 200, "true");
+        String pdp = "/api/auctions/lot/L1A2B3C4D5/pdp";
+        answer(BASE, "GET", pdp, sample(pdp).replace("\"itemView\": {", "\"userItemProperties\": {\"hasBid\": true,"
+                + " \"highBidder\": true, \"maxBidAmount\": 1900, \"isConciergeBid\": true}, \"itemView\": {"));
+        answer(BASE, "GET", CATALOG, approvedCatalog(data));
+        answer("POST", "/app/updateBidTotal", 200, "{\"httpStatus\": 200, \"data\": {\"orderBidResponse\": {}}}");
+        launch();
+        assertTrue(waitForRequest("GET", "/api/members/shouldAllowConciergeBids"));
+        openLink(LOT);
+        assertTrue(waitFor(() -> view("vip_edit_scheduled_bid") != null, 10000));
+        tap("vip_edit_scheduled_bid");
+        assertEquals(SetMaxBidActivity_.class, current.get().getClass());
+        // the picker opens on $1,900; its first amounts are $1,700 and $1,800
+        assertTrue(waitFor(() -> view("bid_picker") != null, 10000));
+        tap("continue_placing_bid");
+        assertTrue(waitForRequest("POST", "/app/updateBidTotal"));
+        String total = sent("POST", "/app/updateBidTotal").get(0);
+        assertTrue(total, total.contains("\"bidAmount\":1900"));
+    }
+
     @Test
     public void memberRegistersToBidFromTheLot() throws Exception {
         signIn();
