@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telveza.invaluable.AppTest;
 import com.telveza.invaluable.R;
@@ -111,6 +116,36 @@ public class MyInvaluableJobsTest extends AppTest {
         assertTrue(waitForRequest("GET", "/api/members/auctions"));
     }
 
+    /** A timed auction of the member's that is running shows on home as closing, not as closed. */
+    @Test
+    public void homeShowsTheRunningTimedAuctionAsClosingNotClosed() throws Exception {
+        answer("GET", "/api/members/auctions", 200, page("registeredAuctionsViewList",
+                "{\"catalogRef\":\"C9W3E5U7KD\",\"catalogID\":502,\"catalogTitle\":\"Coastal Prints Online\",\"catalogType\":\"TIMED\","
+                        + "\"userStatus\":\"APPROVED\",\"houseName\":\"Harbor Fine Auctions\",\"houseRef\":\"H7K2M9PQ01\",\"catalogStatus\":\"ACTIVE\","
+                        + "\"catalogDateUTC\":1812823200000}"));
+        signIn();
+        launch();
+        assertTrue(waitForText("Coastal Prints Online"));
+        String shown = screenText();
+        assertFalse(shown, shown.contains(app.getString(R.string.auction_closed)) || shown.contains(app.getString(R.string.auction_has_ended)));
+        assertTrue(shown, shown.contains(app.getString(R.string.closing_now)));
+    }
+
+    /** Each resume of home's featured carousel steps one page on, through to its last page. */
+    @Test
+    public void featuredCarouselStepsOnToItsLastPage() throws Exception {
+        returningVisitor();
+        launch();
+        assertTrue(waitForText("Featured auctions"));
+        tap("play_pause_image"); // pause
+        ViewPager pager = (ViewPager) view("pager");
+        for (int k = pager.getCurrentItem() + 1; k < pager.getAdapter().getCount(); k++) {
+            tap("play_pause_image"); // resume: the next page comes within a second
+            assertEquals(k, pager.getCurrentItem());
+            tap("play_pause_image");
+        }
+    }
+
     @Test
     public void myBidsListsTheCurrentBidAndCancelsIt() throws Exception {
         upcomingList("/api/members/bids", "auctionLotUserItemViewList", lot("L1A2B3C4D5", "{\"hasBid\":true,\"highBidder\":true,\"maxBidAmount\":1800}"));
@@ -208,6 +243,32 @@ public class MyInvaluableJobsTest extends AppTest {
         assertTrue(card, card.contains("\"lastFour\":\"1111\"") && card.contains("\"ccType\":\"VISA\"")
                 && card.contains("\"ccExpiryMonth\":\"09\"") && card.contains("\"ccExpiryYear\":\"2030\"")
                 && card.contains("\"vaultRequestID\":9001") && card.contains("Pier Road"));
+    }
+
+    /** A bank account swiped away on Payment methods is deleted on the server. */
+    @Test
+    public void paymentMethodsDeleteTheSwipedBankAccount() throws Exception {
+        answer("GET", "/app/v2/user/editContactInfo", 200, CONTACT);
+        answer("GET", "/pay/member/creditCards", 200, "{\"data\":{\"pageData\":[]}}");
+        answer("GET", "/pay/ach/accounts", 200, "[{\"achGuid\":\"ACH-1\",\"bankName\":\"Casco Savings\",\"accountType\":\"checking\","
+                + "\"lastFour\":\"6789\",\"isPrimary\":true,\"isPreferred\":true}]");
+        answer("DELETE", "/pay/ach/account", 200, "{}");
+        openMyInvaluable("card_account");
+        tapText(app.getString(R.string.payments));
+        assertTrue(waitForText("Checking ...6789"));
+
+        // the member drags the account's row to the left, across most of its width
+        View row = withText(current.get().getWindow().getDecorView(), "Checking ...6789");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, row.getWidth() - 10 - k * row.getWidth() / 12f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, row.getWidth() / 6f, y, 0));
+        assertTrue(waitForSent("DELETE", "/pay/ach/account", "ACH-1"));
     }
 
     @Test
