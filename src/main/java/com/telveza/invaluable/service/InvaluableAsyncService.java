@@ -2788,7 +2788,7 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5)")
-						, new InvaluableAsyncService$$ExternalSyntheticLambda0(this, allKeywordsMap, keyword, indexNameFinal, semaphore, numKeywords, totalNumberOfKeywords, allKeywords, keywordList));
+						, new KeywordLotsSearchHandler(this, allKeywordsMap, keyword, indexNameFinal, semaphore, numKeywords, totalNumberOfKeywords, allKeywords, keywordList));
 			}
 		}
 	}
@@ -2839,7 +2839,7 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5) AND categoryRef:" + followingCategory.categoryRef)
-						, new InvaluableAsyncService$$ExternalSyntheticLambda4(this, allCategoryMap, followingCategory, indexNameFinal, semaphore, numCategories, totalNumberOfCategories, allCategories, categoryList));
+						, new CategoryLotsSearchHandler(this, allCategoryMap, followingCategory, indexNameFinal, semaphore, numCategories, totalNumberOfCategories, allCategories, categoryList));
 			}
 		}
 	}
@@ -2886,7 +2886,7 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5) AND artistRef:" + artist.getArtistRef())
-						, new InvaluableAsyncService$$ExternalSyntheticLambda2(this, allArtistMap, artist, indexNameFinal, semaphore, numArtists, totalNumberOfArtists, allArtists, artistList));
+						, new ArtistLotsSearchHandler(this, allArtistMap, artist, indexNameFinal, semaphore, numArtists, totalNumberOfArtists, allArtists, artistList));
 			}
 		}
 	}
@@ -2934,16 +2934,16 @@ public class InvaluableAsyncService {
 										"photoWidth", "saleType", "currentBid", "bidCount") //the attributes to be retrieved
 								.setAttributesToHighlight("")
 								.setFilters("(closed:false AND banned:false AND channelIDs:1 AND unlotted:false AND onlineOnly:false AND NOT saleType:'View Only' AND NOT subcategoryRef:7IA742QGM5) AND houseRef:" + seller.houseRef)
-						, new InvaluableAsyncService$$ExternalSyntheticLambda3(this, allSellersMap, seller, indexNameFinal, semaphore, numSellers, totalNumberOfSellers, allSellers, sellerList));
+						, new SellerLotsSearchHandler(this, allSellersMap, seller, indexNameFinal, semaphore, numSellers, totalNumberOfSellers, allSellers, sellerList));
 			}
 		}
 	}
 
 	/**
 	 * Completion of one getKeywordLots search: keeps the lots found and, once the last search is
-	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 * back, publishes them. Called through KeywordLotsSearchHandler.
 	 */
-	public void _lambda$getKeywordLots$1$com_telveza_invaluable_service_InvaluableAsyncService(Map<Long, List<Lot>> allKeywordsMap, FollowingKeyword keyword, String indexNameFinal, Semaphore semaphore, int numKeywords, int totalNumberOfKeywords, List<FollowingKeyword> allKeywords, List<FollowingKeyword> keywordList, JSONObject jsonObject, AlgoliaException error) {
+	public void onKeywordLotsSearched(Map<Long, List<Lot>> allKeywordsMap, FollowingKeyword keyword, String indexNameFinal, Semaphore semaphore, int numKeywords, int totalNumberOfKeywords, List<FollowingKeyword> allKeywords, List<FollowingKeyword> keywordList, JSONObject jsonObject, AlgoliaException error) {
 		try {
 			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
 			List<AlgoliaLots.AlgoliaLot> algoliaLotList = algoliaLots.hits == null ? new ArrayList() : algoliaLots.hits;
@@ -2968,9 +2968,9 @@ public class InvaluableAsyncService {
 
 	/**
 	 * Completion of one getCategoryLots search: keeps the lots found and, once the last search is
-	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 * back, publishes them. Called through CategoryLotsSearchHandler.
 	 */
-	public void _lambda$getCategoryLots$2$com_telveza_invaluable_service_InvaluableAsyncService(Map<String, List<Lot>> allCategoryMap, FollowingCategory followingCategory, String indexNameFinal, Semaphore semaphore, int numCategories, int totalNumberOfCategories, List<FollowingCategory> allCategories, List<FollowingCategory> categoryList, JSONObject jsonObject, AlgoliaException error) {
+	public void onCategoryLotsSearched(Map<String, List<Lot>> allCategoryMap, FollowingCategory followingCategory, String indexNameFinal, Semaphore semaphore, int numCategories, int totalNumberOfCategories, List<FollowingCategory> allCategories, List<FollowingCategory> categoryList, JSONObject jsonObject, AlgoliaException error) {
 		try {
 			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
 			allCategoryMap.put(followingCategory.categoryRef, algoliaLots.toLots(indexNameFinal, 0, 12));
@@ -2991,9 +2991,9 @@ public class InvaluableAsyncService {
 
 	/**
 	 * Completion of one getArtistLots search: keeps the lots found and, once the last search is
-	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 * back, publishes them. Called through ArtistLotsSearchHandler.
 	 */
-	public void _lambda$getArtistLots$3$com_telveza_invaluable_service_InvaluableAsyncService(Map<String, List<Lot>> allArtistMap, Artist artist, String indexNameFinal, Semaphore semaphore, int numArtists, int totalNumberOfArtists, List<Artist> allArtists, List<Artist> artistList, JSONObject jsonObject, AlgoliaException error) {
+	public void onArtistLotsSearched(Map<String, List<Lot>> allArtistMap, Artist artist, String indexNameFinal, Semaphore semaphore, int numArtists, int totalNumberOfArtists, List<Artist> allArtists, List<Artist> artistList, JSONObject jsonObject, AlgoliaException error) {
 		try {
 			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
 			allArtistMap.put(artist.getArtistRef(), algoliaLots.toLots(indexNameFinal, 0, 12));
@@ -3014,9 +3014,9 @@ public class InvaluableAsyncService {
 
 	/**
 	 * Completion of one getSellerLots search: keeps the lots found and, once the last search is
-	 * back, publishes them. Called through InvaluableAsyncService$$ExternalSyntheticLambda.
+	 * back, publishes them. Called through SellerLotsSearchHandler.
 	 */
-	public void _lambda$getSellerLots$4$com_telveza_invaluable_service_InvaluableAsyncService(Map<String, List<Lot>> allSellersMap, FollowingSeller seller, String indexNameFinal, Semaphore semaphore, int numSellers, int totalNumberOfSellers, List<FollowingSeller> allSellers, List<FollowingSeller> sellerList, JSONObject jsonObject, AlgoliaException error) {
+	public void onSellerLotsSearched(Map<String, List<Lot>> allSellersMap, FollowingSeller seller, String indexNameFinal, Semaphore semaphore, int numSellers, int totalNumberOfSellers, List<FollowingSeller> allSellers, List<FollowingSeller> sellerList, JSONObject jsonObject, AlgoliaException error) {
 		try {
 			AlgoliaLots algoliaLots = new Gson().fromJson(jsonObject.toString(), AlgoliaLots.class);
 			allSellersMap.put(seller.houseRef, algoliaLots.toLots(indexNameFinal, 0, 12));
