@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J3 sign in, J4 create account, J5 password jobs, J24 my account, J31 app settings, J35 modals. */
+/** Sign in, create account, password jobs, my account, app settings, modals. */
 public class AccountJobsTest extends AccountTest {
 
     /** The sample member, signed in, on My account with a profile from the server. */
@@ -47,7 +47,7 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(waitFor(() -> view("first_name") != null, 10000));
     }
 
-    /** J3: a visitor signs in from the My Invaluable tab: email first, then the password. */
+    /** A visitor signs in from the My Invaluable tab: email first, then the password. */
     @Test
     public void visitorSignsInWithEmailAndPassword() throws Exception {
         returningVisitor();
@@ -77,7 +77,7 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(sent("POST", "/app/sso/*").isEmpty());
     }
 
-    /** J4: a new email leads to account creation, then to the keyword personalisation. */
+    /** A new email leads to account creation, then to the keyword personalisation. */
     @Test
     public void newEmailCreatesAnAccountAndFollowsKeywords() throws Exception {
         answer("POST", "/app/v2/user/submitCreateAccount", 200, "{\"httpStatus\":200,\"data\":{\"memberID\":500777,\"firstName\":\"Sam\"}}");
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AccountTest {
         assertFalse(prefs().getBoolean("isLoggedIn", false));
     }
 
-    /** J5 forgot: from the sign-in screen the member asks for a reset link. */
+    /** Forgotten password: from the sign-in screen the member asks for a reset link. */
     @Test
     public void forgottenPasswordSendsResetInstructions() throws Exception {
         answer("POST", "/app/v2/member/forgotPassword", 200, "{\"httpStatus\":200}");
@@ -144,7 +144,7 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Password reset instructions sent to jordan@example.com"));
     }
 
-    /** J5 change: from My account; the new password signs in again and is kept. */
+    /** Password change: from My account; the new password signs in again and is kept. */
     @Test
     public void memberChangesPasswordFromAccount() throws Exception {
         answer(BASE, "POST", "/app/v2/member/submitResetPassword", "{\"status\":200}");
@@ -182,7 +182,7 @@ public class AccountJobsTest extends AccountTest {
         assertEquals("Bidding-Sample-1", InvaluableService_.getInstance_(app).getPassword());
     }
 
-    /** J5 reset: the link of the reset email opens the reset screen, which sends the link's token. */
+    /** Password reset: the link of the reset email opens the reset screen, which sends the link's token. */
     @Test
     public void resetLinkSetsANewPassword() throws Exception {
         answer(BASE, "POST", "/app/v2/member/resetPassword", "{\"status\":200}");
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(sentReset.contains("\"jwt\":\"tok-51ab\"") && sentReset.contains("\"newPassword\":\"Lantern-Orchid-Vale-3\""));
     }
 
-    /** J24: My account shows the profile, and signing out ends the session. */
+    /** My account shows the profile, and signing out ends the session. */
     @Test
     public void myAccountShowsTheProfileAndSignsOut() throws Exception {
         signedInAccountScreen();
@@ -228,7 +228,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     /**
-     * J24 verification: starting it fetches the SDK token and opens the verification screen; a
+     * Identity verification: starting it fetches the SDK token and opens the verification screen; a
      * cancelled result posts nothing and keeps the screen, a completed one posts the scan.
      */
     @Test
@@ -266,7 +266,7 @@ public class AccountJobsTest extends AccountTest {
         settle(500);
     }
 
-    /** J31: settings keep the stay-signed-in choice, and deleting the account signs out. */
+    /** Settings keep the stay-signed-in choice, and deleting the account signs out. */
     @Test
     public void appSettingsStaySignedInAndDeleteAccount() throws Exception {
         answer("GET", "/app/triggerAppDeleteEmail", 200, "{\"httpStatus\":200}");
@@ -287,7 +287,7 @@ public class AccountJobsTest extends AccountTest {
         assertFalse(prefs().getBoolean("isLoggedIn", false));
     }
 
-    /** J35: the personalisation service's dynamic-pricing campaign opens the announcement. */
+    /** The personalisation service's dynamic-pricing campaign opens the announcement. */
     @Test
     public void dynamicPricingCampaignShowsTheAnnouncement() throws Exception {
         answer("telveza.evergage.com", "POST", "/api2/event/engage", "{\"status\":200,\"body\":{\"campaignResponses\":["

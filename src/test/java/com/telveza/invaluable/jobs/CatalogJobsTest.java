@@ -19,7 +19,7 @@ import com.telveza.invaluable.fragment.sso.SSOFragment_;
 import org.junit.Test;
 
 
-/** J15 a catalog, J16 the Auctions tab, J17 a seller's page, J18 an artist's page, J36 share, calendar and currency. */
+/** A catalog, the Auctions tab, a seller's page, an artist's page, share, calendar and currency. */
 public class CatalogJobsTest extends AppTest {
 
     String sample(String path) throws Exception {

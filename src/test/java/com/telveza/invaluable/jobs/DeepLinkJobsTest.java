@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J34: an app link, a web link and a marketing e-mail's click link each open the lot's screen. */
+/** An app link, a web link and a marketing e-mail's click link each open the lot's screen. */
 public class DeepLinkJobsTest extends AppTest {
 
     /** The backend's lot page for ref, made from a sample lot with another ref and title. */

@@ -26,7 +26,7 @@ import com.telveza.invaluable.service.firebasecloudmessaging.MyFireBaseMessaging
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J29 notifications inbox and push settings, J30 messages, J33 receive and open push notifications. */
+/** Notifications inbox and push settings, messages, receive and open push notifications. */
 public class InboxJobsTest extends AppTest {
 
     @Test

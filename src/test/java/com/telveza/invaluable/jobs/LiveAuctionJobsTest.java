@@ -16,7 +16,7 @@ import com.telveza.invaluable.livevideo.MCStates;
 
 import org.junit.Test;
 
-/** J20 live auction: the console opens for a live catalog, follows the event stream, takes a bid and shows the video. */
+/** Live auction: the console opens for a live catalog, follows the event stream, takes a bid and shows the video. */
 public class LiveAuctionJobsTest extends LiveConsole {
 
     /** Slides the bid button to the end of its track, a step at a time, and lets go. */

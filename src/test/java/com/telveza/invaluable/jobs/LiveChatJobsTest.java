@@ -12,7 +12,7 @@ import com.telveza.invaluable.activity.MainActivity_;
 
 import org.junit.Test;
 
-/** J32 contact us and live chat. */
+/** Contact us and live chat. */
 public class LiveChatJobsTest extends AppTest {
     private static final String CHAT = "messaging.example";
 

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** J11 view a lot, J12 save it, J13 place a max bid on it, J14 register to bid in its auction. */
+/** View a lot, save it, place a max bid on it, register to bid in its auction. */
 public class LotJobsTest extends AppTest {
     public static final String LOT = "invaluable-app://lots/L1A2B3C4D5";
     public static final String TITLE = "Clara Whitfield, Harbor at Dusk";

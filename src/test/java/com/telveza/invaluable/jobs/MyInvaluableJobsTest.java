@@ -33,7 +33,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J19 following, J21 pay an invoice, J22 payment methods, J23 My Invaluable, J25-J28 the member's lists. */
+/** Following, pay an invoice, payment methods, My Invaluable, the member's lists. */
 public class MyInvaluableJobsTest extends AppTest {
 
     /** The sample lot's detail answer, as a list entry, with the member's state of it. */

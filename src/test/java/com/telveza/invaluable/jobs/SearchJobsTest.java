@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 
-/** J6 home feed, J7 search tab, J8 instant search, J9 keyword results and follow search, J10 browse categories. */
+/** Home feed, search tab, instant search, keyword results and follow search, browse categories. */
 public class SearchJobsTest extends SearchAppTest {
 
     @Test

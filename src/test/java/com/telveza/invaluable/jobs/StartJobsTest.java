@@ -11,7 +11,7 @@ import com.telveza.invaluable.activity.OnBoardingActivity_;
 
 import org.junit.Test;
 
-/** J1 launch and J2 onboarding. */
+/** Launch and onboarding. */
 public class StartJobsTest extends AppTest {
 
     @Test
