@@ -93,6 +93,8 @@ public class ChatAndRatingStoreTest extends AppTest {
         SellerRating refreshed = rating("H7K2M9PQ01");
         assertEquals(4.6, refreshed.getBottomLine(), 1e-6);
         assertEquals(128, refreshed.getTotalReviews());
+        // the server logs a request once it has answered it
+        assertTrue(waitForRequest("GET", "/products/*"));
         assertEquals(1, sent("GET", "/products/*").size());
         // the stale row gives way to the fetched one, which the app stores in the background
         assertTrue(waitFor(() -> {
