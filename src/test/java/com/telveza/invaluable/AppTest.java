@@ -152,6 +152,17 @@ public abstract class AppTest {
         }, 10000);
     }
 
+    /** Waits until count requests to METHOD path have been sent. */
+    protected boolean waitForRequests(String method, String path, int count) {
+        return waitFor(() -> {
+            try {
+                return sent(method, path).size() == count;
+            } catch (IOException e) {
+                return false;
+            }
+        }, 10000);
+    }
+
     // ---- the device --------------------------------------------------------------------------------
 
     protected SharedPreferences prefs() {

@@ -74,6 +74,30 @@ public class InboxJobsTest extends AppTest {
     }
 
     @Test
+    public void aFailedPageOfMessagesIsAskedForAgain() throws Exception {
+        signIn();
+        StringBuilder page = new StringBuilder();
+        for (int k = 0; k < 30; k++) {
+            page.append(k == 0 ? "" : ",").append("{\"messageID\":").append(9100 + k).append(",\"msgSubject\":\"Note ").append(k)
+                    .append("\",\"houseName\":\"Harbor Fine Auctions\",\"msgIsRead\":true,\"dateMsg\":{\"time\":1812823200000}}");
+        }
+        answer(BASE, "GET", "/app/v2/member/messages/inbox", "[{\"when\":{\"query\":{\"pageNum\":\"2\"}},\"status\":500,\"body\":{}},"
+                + "{\"status\":200,\"body\":{\"httpStatus\":200,\"data\":{\"messages\":[" + page + "]}}}]");
+        openMyInvaluableRow("card_message");
+        assertTrue(waitForText("Note 0"));
+        RecyclerView rows = (RecyclerView) view("recycler_view");
+        rows.scrollToPosition(29);
+        assertTrue(waitForSent("GET", "/app/v2/member/messages/inbox", "pageNum=2&"));
+        settle(500);
+        rows.scrollToPosition(0);
+        settle(200);
+        rows.scrollToPosition(29);
+        assertTrue(waitForRequests("GET", "/app/v2/member/messages/inbox", 3));
+        String again = sent("GET", "/app/v2/member/messages/inbox").get(2);
+        assertTrue(again, again.contains("pageNum=2&"));
+    }
+
+    @Test
     public void messageCentreOpensAMessageRepliesAndDeletesIt() throws Exception {
         signIn();
         answer("GET", "/app/v2/member/messages/inbox", 200, "{\"httpStatus\":200,\"data\":{\"messages\":[{\"messageID\":9001,"

@@ -598,6 +598,9 @@ public class MyMessagesFragment extends BaseFragment
                         checkingForMoreMessages = false;
                         updateRecyclerView();
                     }
+                    if (apiCallback != null) {
+                        apiCallback.onError(exception);
+                    }
                 }
 
                 @Override
@@ -870,8 +873,13 @@ public class MyMessagesFragment extends BaseFragment
                     addSpinnerToTheBottom();
                 }
                 // The page counter is advanced before the request, so the first call asks for page
-                // 2 and a failed page is not requested again.
+                // 2. A failed page steps it back, so the next scroll asks for that page again.
                 getAllMessages(++lastLoadedPage, new ApiCallback() {
+                    @Override
+                    public void onError(Exception e) {
+                        lastLoadedPage--;
+                    }
+
                     @Override
                     public void onBackgroundFinished() {
                         // If the fragment is gone, loading is left set and no further pages are

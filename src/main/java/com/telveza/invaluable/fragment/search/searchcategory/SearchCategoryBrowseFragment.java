@@ -107,6 +107,11 @@ public class SearchCategoryBrowseFragment extends BaseFragment
                 final int currentPage = ++lastLoadedPage;
                 fetchNewLots(currentPage, new ApiCallback() {
                     @Override
+                    public void onError(Exception e) {
+                        lastLoadedPage--;
+                    }
+
+                    @Override
                     public void onBackgroundFinished() {
                         if (getActivity() == null || getActivity().isFinishing() || !isAdded() || isDetached()) {
                             return;
@@ -415,6 +420,13 @@ public class SearchCategoryBrowseFragment extends BaseFragment
                     }
 
                     @Override
+                    public void onError(Exception e) {
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
+                    }
+
+                    @Override
                     public void onBackgroundFinished() {
                         if (getActivity() == null || getActivity().isFinishing() || !isAdded() || isDetached()) {
                             return;
@@ -453,8 +465,8 @@ public class SearchCategoryBrowseFragment extends BaseFragment
                 (Environment.getEnvironment().equals(Environment.EnvironmentType.STAGE) ? "upcoming_lots_postDateTime_desc_stage" : "upcoming_lots_postDateTime_desc_prod")
                 : defaultIndex);
 
-        // A null jsonObject or an unparsable body throws inside the try block and ends the handler
-        // silently. The list is then left unchanged and the callback is not run.
+        // A null jsonObject or an unparsable body throws inside the try block. The list is then
+        // left unchanged and the callback gets onError.
         CompletionHandler completionHandler = (jsonObject, error) -> {
             try {
                 // A null progressBar means the views are gone. The callback is still forwarded, so
@@ -512,7 +524,13 @@ public class SearchCategoryBrowseFragment extends BaseFragment
                 }
 
             } catch (NullPointerException | JsonSyntaxException e) {
-                // Missing or malformed search responses are ignored
+                // A failed or malformed search keeps the lots shown, drops the spinner row and
+                // reaches the caller, so paging can ask for the page again.
+                updateRecyclerViewData();
+                if (callback != null) {
+                    callback.onError(e);
+                    callback.onBackgroundFinished();
+                }
             }
         };
 
