@@ -126,6 +126,16 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
+    public void artistPageEndsItsSpinnerWhenItsWorksCannotLoad() throws Exception {
+        returningVisitor();
+        answer("GET", "/api/search/v2", 500, "{}");
+        openLink("invaluable-app://artist/A5Q2X8Z1RT");
+        assertTrue(waitForText("Clara Whitfield"));
+        assertTrue(waitForRequest("GET", "/api/search/v2"));
+        assertTrue(waitFor(() -> view("progress_bar") == null, 5000));
+    }
+
+    @Test
     public void lotIsSharedAddedToTheCalendarAndPricedInTheVisitorsCurrency() throws Exception {
         returningVisitor();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);

@@ -281,6 +281,15 @@ public class ArtistItemsFragment extends BaseFragment
             }
 
             @Override
+            public void onError(Exception e) {
+                // A failed page stops both spinners; the lots already shown stay.
+                if (isAdded() && pullToRefreshView != null) {
+                    pullToRefreshView.setRefreshing(false);
+                    ((ArtistFragment_) getParentFragment()).getProgressBar().setVisibility(View.GONE);
+                }
+            }
+
+            @Override
             public void onBackgroundFinished() {
                 if (callback != null) {
                     callback.onBackgroundFinished();
