@@ -9,13 +9,20 @@ import com.salesforce.android.smi.common.internal.util.NetworkConnectivityStatus
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.events.CoreEvent
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
+import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
+import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.conversation.model.UIConversationEntry
 import com.salesforce.android.smi.ui.internal.dialog.DefaultDialogViewModel
 import com.salesforce.android.smi.ui.internal.dialog.DialogConfig
 import com.salesforce.android.smi.ui.internal.util.Event
 import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -65,6 +72,9 @@ internal class ConversationViewModel(
     private val _openPreChatViewerEvent = MutableLiveData<Event<Boolean>>()
     val openPreChatViewerEvent: LiveData<Event<Boolean>> = _openPreChatViewerEvent
 
+    /** The text of each message that failed to send, by the identifier of its entry in the list. */
+    private val failedMessages = HashMap<String, String>()
+    /** The failed message that the retry dialog sends again. */
     private var failedMessage: String? = null
 
     init {
@@ -98,7 +108,14 @@ internal class ConversationViewModel(
         viewModelScope.launch {
             val result = conversationClient.sendMessage(text)
             if (result is Result.Error) {
-                failedMessage = text
+                // The failed message stays in the list as its own entry, so each one can be retried.
+                val id = UUID.randomUUID().toString()
+                failedMessages[id] = text
+                addEntries(listOf(CoreConversationEntry(id, conversationClient.conversationId,
+                    CoreParticipant(subject = "", isFromEndUser = true),
+                    EntryPayload.MessagePayload(Message.StaticContentMessage(id = id, content = StaticContentFormat.TextFormat(text))),
+                    ConversationEntryType.Message, status = ConversationEntryStatus.Error)))
+                failedMessage = id
                 _isDialogVisible.value = true
             }
         }
@@ -106,13 +123,16 @@ internal class ConversationViewModel(
 
     private fun retryFailedMessage() {
         _isDialogVisible.value = false
-        failedMessage?.let {
+        failedMessage?.let { id ->
             failedMessage = null
-            send(it)
+            synchronized(entryList) { entryList.remove(id) }
+            failedMessages.remove(id)?.let { send(it) }
         }
     }
 
     fun showErrorDialog(outboundMessage: UIConversationEntry.OutboundMessage) {
+        if (outboundMessage.identifier !in failedMessages) return
+        failedMessage = outboundMessage.identifier
         _isDialogVisible.value = true
     }
 
