@@ -575,15 +575,21 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * This replaces the whole list but notifies only from index 2 onward, so the views already
-     * bound at rows 0 and 1 are not rebound. When the new list has two rows or fewer, nothing is
-     * notified at all.
+     * This replaces the whole list but notifies changes only from index 2 onward, so the views
+     * already bound at rows 0 and 1 are not rebound. Rows beyond the old count are notified as
+     * inserted, and rows past the new count as removed.
      */
     public synchronized void updateRecommendedLots(List<HomeItemType> viewTypes) {
+        int oldCount = getItemCount();
         this.viewTypes.clear();
         this.viewTypes.addAll(viewTypes);
-        if (getItemCount() > 2) {
-            notifyItemRangeChanged(2, getItemCount());
+        if (Math.min(oldCount, getItemCount()) > 2) {
+            notifyItemRangeChanged(2, Math.min(oldCount, getItemCount()) - 2);
+        }
+        if (getItemCount() > oldCount) {
+            notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRangeRemoved(getItemCount(), oldCount - getItemCount());
         }
     }
 

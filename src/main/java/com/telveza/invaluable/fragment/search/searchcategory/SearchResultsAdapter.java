@@ -238,12 +238,19 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public synchronized void setViewTypes(List<SearchType> viewTypes, boolean persistHorizontalScrollPosition) {
         // The given items are copied into the adapter's own list, so later changes to the caller's
         // list do not show until the next set call.
+        int oldCount = this.viewTypes.size();
         this.viewTypes.clear();
         this.viewTypes.addAll(viewTypes);
-        // With five items this notifies positions 1 to 4 only. With zero or one item, or when not
-        // persisting, the whole list is refreshed.
+        // With five items, four of them there before, this notifies positions 1 to 3 as changed
+        // and 4 as inserted. With zero or one item, or when not persisting, the whole list is
+        // refreshed.
         if (persistHorizontalScrollPosition && viewTypes.size() > 1) {
-            notifyItemRangeChanged(1, viewTypes.size() - 1);
+            notifyItemRangeChanged(1, Math.min(oldCount, viewTypes.size()) - 1);
+            if (viewTypes.size() > oldCount) {
+                notifyItemRangeInserted(oldCount, viewTypes.size() - oldCount);
+            } else if (viewTypes.size() < oldCount) {
+                notifyItemRangeRemoved(viewTypes.size(), oldCount - viewTypes.size());
+            }
         } else
             notifyDataSetChanged();
     }

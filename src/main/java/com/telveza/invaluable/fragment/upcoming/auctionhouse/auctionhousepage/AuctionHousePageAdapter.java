@@ -388,7 +388,7 @@ public class AuctionHousePageAdapter extends RecyclerView.Adapter<RecyclerView.V
         // example, 10 existing rows plus 3 new gives start 10.
         int start = this.viewTypes.size();
         this.viewTypes.addAll(viewTypes);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, viewTypes.size());
     }
 
     @Override
