@@ -28,6 +28,7 @@ import com.telveza.invaluable.fragment.myinvaluable.mypurchases.MyPurchasesFragm
 import com.telveza.invaluable.fragment.myinvaluable.mysavedlots.MySavedLotsFragment_;
 import com.telveza.invaluable.fragment.search.SearchFragment_;
 import com.telveza.invaluable.fragment.search.manualsearchresults.ManualFilterFragment_;
+import com.telveza.invaluable.fragment.search.manualsearchresults.ManualSearchResultsFragment_;
 import com.telveza.invaluable.fragment.search.searchcategory.SearchCategoryBrowseFragment_;
 import com.telveza.invaluable.fragment.sso.SSOFragment_;
 import com.telveza.invaluable.fragment.upcoming.UpcomingAuctionsFragment_;
@@ -294,6 +295,10 @@ public class FragmentManager
             case SEARCH_BROWSE_CATEGORY:
                 subscription.setCurrentScreen(Screen.SEARCH_BROWSE_CATEGORY, false);
                 addFragment(new SearchCategoryBrowseFragment_(), true);
+                break;
+            case SEARCH_MANUAL_SEARCH_RESULTS:
+                subscription.setCurrentScreen(Screen.SEARCH_MANUAL_SEARCH_RESULTS, false);
+                addFragment(new ManualSearchResultsFragment_(), true);
                 break;
             case SEARCH_MANUAL_SEARCH_FILTER:
                 subscription.setCurrentScreen(Screen.SEARCH_MANUAL_SEARCH_FILTER, false);
