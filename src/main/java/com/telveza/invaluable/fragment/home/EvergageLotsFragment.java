@@ -27,7 +27,7 @@ import java.util.List;
  * Two-column grid of one section's lots or artists, picked by sectionType. Watch and follow
  * actions are deferred through sign-in when the user is logged out.
  */
-public class EvergageLotsFragment extends BaseFragment implements HomeAdapter.LotClickListener, RecommendedLotViewHolder.OnFavoriteClickListener, Interfaces.WatchLotUpdated, HomeAdapter.ArtistClickListener, Interfaces.LoginFragmentDetached, Interfaces.ArtistFollowedUpdated {
+public class EvergageLotsFragment extends BaseFragment implements HomeAdapter.LotClickListener, RecommendedLotViewHolder.OnFavoriteClickListener, Interfaces.WatchLotUpdated, HomeAdapter.ArtistClickListener, Interfaces.LoginFragmentDetached, Interfaces.ArtistFollowedUpdated, Interfaces.FollowArtistAfterLogin {
 
     protected RecyclerView recyclerView;
     private HomeAdapter adapter;
@@ -181,6 +181,12 @@ public class EvergageLotsFragment extends BaseFragment implements HomeAdapter.Lo
             pendingActionService.queueFollowArtist();
             ((BaseActivity) getActivity()).showSSOScreen();
         }
+    }
+
+    @Override
+    public void onFollowArtistAfterLogin() {
+        // Follow the artist chosen before login.
+        followArtist(artistToFollow, true);
     }
 
     /**
