@@ -139,7 +139,7 @@ public class CreditCardsFragment extends BaseFragment
 
             @Override
             public void onAddNewPaymentMethodClicked() {
-                onAddNewPaymentMethodClicked();
+                onAddNewCardRequested();
             }
 
             @Override
