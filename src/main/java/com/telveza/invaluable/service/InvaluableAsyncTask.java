@@ -67,16 +67,16 @@ public class InvaluableAsyncTask {
 
                     //re-authenticate user - will store API token in prefs
                     try {
-                        // Cleared so that a successful retry reports success. A failure from login
-                        // or from the retried job replaces it.
-                        exception = null;
                         String userName = prefs.email().getOr("");
                         String password = service.getPassword();
 
                         //if login success, retry request
                         if (service.login(userName, password) && shouldRetryAfterLogin) {
-                            // Only one retry. A second 401 here goes to onError without another
-                            // login.
+                            // Cleared so that a successful retry reports success. Without a retry
+                            // the original 401 stays, and a failure from login or from the retried
+                            // job replaces it. Only one retry. A second 401 here goes to onError
+                            // without another login.
+                            exception = null;
                             result = executeJob(job);
                         }
                     } catch (Exception ee) {
