@@ -288,7 +288,8 @@ public class AuctionRegistrationFragment extends BaseFragment implements Interfa
 
     @Click(R.id.shipping_address_layout)
     protected void shippingAddressClicked() {
-        // This flag stays set while a nested panel is open, and Done or Cancel clears it.
+        // This flag stays set while a nested panel is open, and Done or Cancel clears it as the
+        // panel closes.
         subscriptionService.setActivityShouldNotBackPress(true);
         // The backup has to be taken before the fields are refilled, because setText fires the
         // text watchers that write into the request fields.
@@ -300,9 +301,10 @@ public class AuctionRegistrationFragment extends BaseFragment implements Interfa
     @Click(R.id.shipping_address_done)
     protected void updateShippingAddress() {
         address.clearFocus();
-        subscriptionService.setActivityShouldNotBackPress(false);
-        // The panel closes only when every required field is filled.
+        // The panel closes, and back closes the screen again, only when every required field is
+        // filled.
         if (shippingInfoValid()) {
+            subscriptionService.setActivityShouldNotBackPress(false);
             updateShippingData();
             closeShippingLayout();
         }
