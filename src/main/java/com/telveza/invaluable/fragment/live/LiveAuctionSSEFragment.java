@@ -53,6 +53,7 @@ public class LiveAuctionSSEFragment extends BaseFragment implements Interfaces.I
         if (catalog == null || catalog.getCatalogRef() == null) {
             return;
         }
+        sseMessageReceived = false;
         try {
             String catalogUrl = ConfigManager.get().getLiveAuctionUrl(catalog.getCatalogRef());
             Log.d("LIVE_AUCTION", "Attempting to connect to get SSE for " + catalog.getCatalogRef());
@@ -87,7 +88,13 @@ public class LiveAuctionSSEFragment extends BaseFragment implements Interfaces.I
     }
 
     private Handler sseNoResponseHandler = new Handler();
+    // Set by the first message of a connection, so a timeout armed after it, by an onOpen task
+    // that ran late, shows no alert.
+    private volatile boolean sseMessageReceived = false;
     private Runnable sseNoResponseRunnable = () -> {
+        if (sseMessageReceived) {
+            return;
+        }
         // Outside PROD the timeout neither tracks the event nor shows the alert.
         if (!Environment.getEnvironment().equals(Environment.EnvironmentType.PROD)) {
             return;
@@ -114,6 +121,7 @@ public class LiveAuctionSSEFragment extends BaseFragment implements Interfaces.I
     public void onMessage(MessageEvent event) {
         // The first message of any kind cancels the timeout. Nulling the handler means later
         // messages skip this step.
+        sseMessageReceived = true;
         if (sseNoResponseHandler != null) {
             sseNoResponseHandler.removeCallbacks(sseNoResponseRunnable);
             sseNoResponseHandler = null;
