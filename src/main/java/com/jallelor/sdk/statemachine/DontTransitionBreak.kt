@@ -14,6 +14,6 @@ internal class DontTransitionBreak(
      * effect built from the event's payload.
      */
     fun transitionToBreak(state: FaceStateEntry, event: MiddleBranch): StateMachine.Graph.State.TransitionTo<FaceState, End> {
-        return transitionBuilder.dontTransition(state, End.EndBreak(event.payload()))
+        return with(transitionBuilder) { state.dontTransition(End.EndBreak(event.payload())) }
     }
 }

@@ -14,6 +14,6 @@ internal class TransitionToElse(
      * End.ResultTransitionMarker side effect.
      */
     fun transitionToElse(state: FaceStateEntry, event: Event2.Variant3): StateMachine.Graph.State.TransitionTo<FaceState, End> {
-        return transitionBuilder.transitionTo(state, StartBranch, End.ResultTransitionMarker)
+        return with(transitionBuilder) { state.transitionTo(StartBranch, End.ResultTransitionMarker) }
     }
 }
