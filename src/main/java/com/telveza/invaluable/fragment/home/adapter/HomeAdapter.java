@@ -583,8 +583,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int oldCount = getItemCount();
         this.viewTypes.clear();
         this.viewTypes.addAll(viewTypes);
-        if (Math.min(oldCount, getItemCount()) > 2) {
-            notifyItemRangeChanged(2, Math.min(oldCount, getItemCount()) - 2);
+        int commonCount = Math.min(oldCount, getItemCount());
+        if (commonCount > 2) {
+            notifyItemRangeChanged(2, commonCount - 2);
         }
         if (getItemCount() > oldCount) {
             notifyItemRangeInserted(oldCount, getItemCount() - oldCount);

@@ -74,7 +74,7 @@ internal class ConversationViewModel(
 
     /** The text of each message that failed to send, by the identifier of its entry in the list. */
     private val failedMessages = HashMap<String, String>()
-    /** The failed message that the retry dialog sends again. */
+    /** The entry identifier of the failed message that the retry dialog sends again. */
     private var failedMessage: String? = null
 
     init {
